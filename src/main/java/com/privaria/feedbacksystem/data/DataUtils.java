@@ -1,0 +1,7 @@
+package com.privaria.feedbacksystem.data;
+
+/**
+ * Declares no fields or methods.
+ */
+public class DataUtils {
+}

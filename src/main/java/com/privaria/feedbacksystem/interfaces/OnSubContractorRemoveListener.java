@@ -1,0 +1,5 @@
+package com.privaria.feedbacksystem.interfaces;
+
+public interface OnSubContractorRemoveListener {
+    void onRemovedSubContractor(int position);
+}

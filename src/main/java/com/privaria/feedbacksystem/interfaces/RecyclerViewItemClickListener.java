@@ -1,0 +1,5 @@
+package com.privaria.feedbacksystem.interfaces;
+
+public interface RecyclerViewItemClickListener {
+    void onItemSelectedClickListener(int position);
+}

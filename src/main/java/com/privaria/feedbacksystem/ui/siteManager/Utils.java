@@ -1,0 +1,7 @@
+package com.privaria.feedbacksystem.ui.siteManager;
+
+/**
+ * Declares no members.
+ */
+public class Utils {
+}
