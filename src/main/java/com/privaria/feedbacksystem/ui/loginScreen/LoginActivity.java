@@ -67,6 +67,9 @@ public class LoginActivity extends ActBase implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        edtUserName = findViewById(R.id.edtUserName);
+        edtPwd = findViewById(R.id.edtPwd);
+        btnLogin = findViewById(R.id.btnLogin);
 
         try{
 
