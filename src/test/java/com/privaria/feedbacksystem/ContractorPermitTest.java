@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.Fragment;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.*;
 import android.widget.*;
@@ -17,8 +16,6 @@ import com.privaria.feedbacksystem.ui.contractor.contractorDetailsScreen.Contrac
 import com.privaria.feedbacksystem.ui.contractor.createFormScreen.ContractorCreateFormScreen;
 import com.privaria.feedbacksystem.ui.contractor.dashboard.ContractorDashboardScreen;
 import com.privaria.feedbacksystem.ui.formsScreen.*;
-import com.privaria.feedbacksystem.ui.signatureView.SignatureViewActivity;
-import com.pixplicity.easyprefs.library.Prefs;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -89,7 +86,7 @@ public class ContractorPermitTest extends AppTest {
         assertEquals("Brightline Electrical Ltd", text(induction, R.id.edtPreworkContractorCompany));
         click(induction, R.id.loutInductionNextSection);
         assertEquals(REQUIRED, ShadowToast.getTextOfLatestToast());
-        sign(induction);
+        sign(induction, R.id.edtPreworkContractorSignature);
         click(induction, R.id.loutInductionNextSection);
 
         ContractorDashboardScreen dashboard = next(induction, ContractorDashboardScreen.class);
@@ -114,7 +111,7 @@ public class ContractorPermitTest extends AppTest {
 
     @Test
     public void workersScreenNeedsACategoryAndFullNamesAndTakesATile() {
-        signInWithPrefs();
+        signInAs("1", "3", "Carl Mason", "Brightline Electrical Ltd");
         ContractorCreateFormScreen home = Robolectric.setupActivity(ContractorCreateFormScreen.class);
         click(home, R.id.loutSkip);
         next(home, ContractorDashboardScreen.class);
@@ -196,7 +193,7 @@ public class ContractorPermitTest extends AppTest {
 
     @Test
     public void dashboardShowsPermitsByStatusRefreshesAndLeadsHome() throws Exception {
-        signInWithPrefs();
+        signInAs("1", "3", "Carl Mason", "Brightline Electrical Ltd");
         ContractorDashboardScreen dashboard = Robolectric.setupActivity(ContractorDashboardScreen.class);
         settle();
         RecyclerView rows = dashboard.findViewById(R.id.rcvDashboardList);
@@ -218,15 +215,10 @@ public class ContractorPermitTest extends AppTest {
         Field permits = StandInBackend.class.getDeclaredField("permits");
         permits.setAccessible(true);
         ((Map<?, ?>) permits.get(backend)).clear();
-        SwipeRefreshLayout swipe = dashboard.findViewById(R.id.swiperefresh);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-        settle();
+        refresh(dashboard);
         assertEquals(0, rows.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, dashboard.findViewById(R.id.txtEmptyView).getVisibility());
         assertEquals(View.GONE, dashboard.findViewById(R.id.loutResultView).getVisibility());
-        assertFalse(swipe.isRefreshing());
 
         click(dashboard, R.id.imgFormBack);
         assertTrue(dashboard.isFinishing());
@@ -240,16 +232,8 @@ public class ContractorPermitTest extends AppTest {
         return value.isJsonPrimitive() ? value.getAsString() : value.toString();
     }
 
-    private static void signInWithPrefs() {
-        Prefs.putString("USER_ID", "1");
-        Prefs.putString("USER_TYPE", "3");
-        Prefs.putString("USER_NAME", "Carl Mason");
-        Prefs.putString("CONTRACTOR_COMPANY", "Brightline Electrical Ltd");
-        Prefs.putBoolean("IS_USER_LOGGED_IN", true);
-    }
-
     private static SiteWorkPermitFormsActivity openPermitForm(String workers) {
-        signInWithPrefs();
+        signInAs("1", "3", "Carl Mason", "Brightline Electrical Ltd");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SiteWorkPermitFormsActivity.class)
                 .putExtra("EXTRAA_VIEW_TYPE", "FROM_CREATE_CONTRACTOR").putExtra("EXTRAA_CATEGORY_ID", "1")
                 .putExtra("EXTRAA_CONTRACTOR_LIST", workers);
@@ -310,18 +294,6 @@ public class ContractorPermitTest extends AppTest {
         click(screen, R.id.loutAddContractor);
     }
 
-    private static void type(Activity activity, int id, String value) {
-        ((EditText) activity.findViewById(id)).setText(value);
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static void choose(String query) {
         Dialog picker = ShadowDialog.getLatestDialog();
         ListView list = picker.findViewById(R.id.listView1);
@@ -332,27 +304,8 @@ public class ContractorPermitTest extends AppTest {
         assertFalse(picker.isShowing());
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static Fragment picker(AsbestosFormActivity form, int field, String kind) {
         click(form, field);
         return form.getSupportFragmentManager().findFragmentByTag("REQUEST_" + kind + "_PICKER");
-    }
-
-    private static void sign(InductionFormActivity form) {
-        click(form, R.id.edtPreworkContractorSignature);
-        SignatureViewActivity pad = next(form, SignatureViewActivity.class);
-        View drawing = ((ViewGroup) pad.findViewById(R.id.loutSignaturePad)).getChildAt(0);
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < actions.length; i++)
-            drawing.dispatchTouchEvent(MotionEvent.obtain(0, i, actions[i], 10 + 20 * i, 10 + 15 * i, 0));
-        click(pad, R.id.btnSave);
-        assertTrue(pad.isFinishing());
-        shadowOf(form).receiveResult(pad.getIntent(), Activity.RESULT_OK, shadowOf(pad).getResultIntent());
     }
 }

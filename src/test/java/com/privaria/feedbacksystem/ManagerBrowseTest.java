@@ -4,12 +4,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.pixplicity.easyprefs.library.Prefs;
 import com.privaria.feedbacksystem.network.utils.WebApiHelper;
@@ -23,8 +21,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
 
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -46,7 +42,7 @@ public class ManagerBrowseTest extends AppTest {
         tapRow(sites, 2);
         RegionManagerDashboardScreen dashboard = next(sites, RegionManagerDashboardScreen.class);
         assertCounts(dashboard, "1", "0", "1", "0");
-        assertEquals("AMZ 7", text(row(dashboard, 0), R.id.txtPermitId));
+        assertEquals("AMZ 7", text(row(list(dashboard), 0), R.id.txtPermitId));
 
         Prefs.putBoolean("IS_USER_LOGGED_IN", false);
         next(signIn("multisite@example.com", "multi123"), SiteSelectionScreen.class);
@@ -75,7 +71,7 @@ public class ManagerBrowseTest extends AppTest {
     @Test
     public void adminPicksAClusterThenASiteAndBrowsesItsPermits() throws Exception {
         ClusterSelectionActivity clusters = next(signIn("admin@example.com", "admin123"), ClusterSelectionActivity.class);
-        assertEquals("Welcome Alex Grant", text(clusters.getWindow().getDecorView(), R.id.txtWelcomeText));
+        assertEquals("Welcome Alex Grant", text(clusters, R.id.txtWelcomeText));
         click(clusters, R.id.loutClusterSelectedNext);
         assertEquals("Please select cluster", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(clusters).getNextStartedActivity());
@@ -88,12 +84,12 @@ public class ManagerBrowseTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, list.getAdapter().getCount());
         list.performItemClick(null, 0, 0);
-        assertEquals("Yorkshire", text(clusters.getWindow().getDecorView(), R.id.txtClusterView));
+        assertEquals("Yorkshire", text(clusters, R.id.txtClusterView));
         click(clusters, R.id.loutClusterSelectedNext);
         com.privaria.feedbacksystem.ui.phostersAdmin.siteSelectionScreen.SiteSelectionScreen sites = next(clusters,
                 com.privaria.feedbacksystem.ui.phostersAdmin.siteSelectionScreen.SiteSelectionScreen.class);
         assertSites(sites, "Leeds North Depot", "1", "Leeds South Depot", "0");
-        assertEquals("Choose your cluster", text(clusters.getWindow().getDecorView(), R.id.txtClusterView));
+        assertEquals("Choose your cluster", text(clusters, R.id.txtClusterView));
         click(clusters, R.id.loutClusterSelectedNext);
         assertNull(shadowOf(clusters).getNextStartedActivity());
 
@@ -128,14 +124,14 @@ public class ManagerBrowseTest extends AppTest {
         assertPermits(dashboard, "AMZ 6");
         click(dashboard, R.id.loutApproved);
         assertPermits(dashboard, "AMZ 4");
-        row(dashboard, 0).performClick();
+        row(list(dashboard), 0).performClick();
         ContractorsScreen permit = next(dashboard, ContractorsScreen.class);
         assertEquals("FROM_DASHBOARD", permit.getIntent().getStringExtra("EXTRAA_VIEW_TYPE"));
-        assertEquals("Plumbing", text(permit.getWindow().getDecorView(), R.id.edtSelectCategory));
+        assertEquals("Plumbing", text(permit, R.id.edtSelectCategory));
 
         click(dashboard, R.id.loutAll);
         assertPermits(dashboard, "AMZ 6", "AMZ 5", "AMZ 4", "AMZ 3", "AMZ 2", "AMZ 1");
-        row(dashboard, 5).performClick();
+        row(list(dashboard), 5).performClick();
         assertEquals(dashboard.getString(R.string.form_in_progress), latestAlertMessage());
         assertNull(shadowOf(dashboard).getNextStartedActivity());
 
@@ -154,40 +150,18 @@ public class ManagerBrowseTest extends AppTest {
                 .build()).execute().close();
     }
 
-    private static void refresh(Activity activity) throws Exception {
-        SwipeRefreshLayout swipe = activity.findViewById(R.id.swiperefresh);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-        settle();
-        assertTrue(!swipe.isRefreshing());
-    }
-
     private static RecyclerView list(Activity activity) {
         return activity.findViewById(R.id.rcvDashboardList);
     }
 
-    private static View row(Activity activity, int position) {
-        RecyclerView list = list(activity);
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static void tapRow(Activity sites, int position) {
-        row(sites, position).findViewById(R.id.loutSiteSelectionView).performClick();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        row(list(sites), position).findViewById(R.id.loutSiteSelectionView).performClick();
     }
 
     private static void assertSites(Activity sites, String... nameAndCount) {
         assertEquals(nameAndCount.length / 2, list(sites).getAdapter().getItemCount());
         for (int i = 0; i < nameAndCount.length; i += 2) {
-            View row = row(sites, i / 2);
+            View row = row(list(sites), i / 2);
             assertEquals(nameAndCount[i], text(row, R.id.txtSiteName));
             assertEquals(nameAndCount[i + 1] + WORKING, text(row, R.id.txtContractorSite));
         }
@@ -196,12 +170,12 @@ public class ManagerBrowseTest extends AppTest {
     private static void assertPermits(Activity dashboard, String... ids) {
         assertEquals(ids.length, list(dashboard).getAdapter().getItemCount());
         for (int i = 0; i < ids.length; i++)
-            assertEquals(ids[i], text(row(dashboard, i), R.id.txtPermitId));
+            assertEquals(ids[i], text(row(list(dashboard), i), R.id.txtPermitId));
     }
 
     private static void assertCounts(Activity dashboard, String all, String pending, String approved, String signed) {
-        View root = dashboard.getWindow().getDecorView();
-        assertEquals(String.join("/", all, pending, approved, signed), String.join("/", text(root, R.id.txtAllCount),
-                text(root, R.id.txtPendingCount), text(root, R.id.txtApprovedCount), text(root, R.id.txtSignedOffCount)));
+        assertEquals(String.join("/", all, pending, approved, signed), String.join("/", text(dashboard, R.id.txtAllCount),
+                text(dashboard, R.id.txtPendingCount), text(dashboard, R.id.txtApprovedCount),
+                text(dashboard, R.id.txtSignedOffCount)));
     }
 }

@@ -3,19 +3,13 @@ package com.privaria.feedbacksystem;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.pixplicity.easyprefs.library.Prefs;
 import com.privaria.feedbacksystem.ui.contractor.contractorDetailsScreen.ContractorsScreen;
 import com.privaria.feedbacksystem.ui.contractor.dashboard.ContractorDashboardScreen;
 import com.privaria.feedbacksystem.ui.formsScreen.AsbestosFormActivity;
@@ -23,7 +17,6 @@ import com.privaria.feedbacksystem.ui.formsScreen.HotWorkFormsActivity;
 import com.privaria.feedbacksystem.ui.formsScreen.InductionFormActivity;
 import com.privaria.feedbacksystem.ui.formsScreen.SiteWorkPermitFormsActivity;
 import com.privaria.feedbacksystem.ui.regionManager.dashboard.RegionManagerDashboardScreen;
-import com.privaria.feedbacksystem.ui.signatureView.SignatureViewActivity;
 import com.privaria.feedbacksystem.ui.siteManager.dashboard.SiteManagerDashboardScreen;
 
 import org.junit.Test;
@@ -32,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -119,12 +111,7 @@ public class SiteManagerReviewTest extends AppTest {
         assertSigned("2", "prework_amazon_signature");
         assertEquals(List.of("6", "0", "2", "1"), counts(next(induction, SiteManagerDashboardScreen.class)));
 
-        SwipeRefreshLayout swipe = dashboard.findViewById(R.id.swiperefresh);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-        settle();
-        assertFalse(swipe.isRefreshing());
+        refresh(dashboard);
         assertEquals(List.of("6", "0", "2", "1"), counts(dashboard));
     }
 
@@ -241,28 +228,6 @@ public class SiteManagerReviewTest extends AppTest {
         return activity;
     }
 
-    private static void signInAs(String id, String type, String name, String company) {
-        Prefs.putString("USER_ID", id);
-        Prefs.putString("USER_TYPE", type);
-        Prefs.putString("USER_NAME", name);
-        Prefs.putString("CONTRACTOR_COMPANY", company);
-        Prefs.putBoolean("IS_USER_LOGGED_IN", true);
-    }
-
-    private static void sign(Activity form, int field) {
-        assertTrue(form.findViewById(field).isShown());
-        click(form, field);
-        Intent request = shadowOf(form).getNextStartedActivityForResult().intent;
-        SignatureViewActivity signature = Robolectric.buildActivity(SignatureViewActivity.class, request).setup().get();
-        View pad = ((ViewGroup) signature.findViewById(R.id.loutSignaturePad)).getChildAt(0);
-        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(0, 5, MotionEvent.ACTION_MOVE, 60, 40, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(0, 9, MotionEvent.ACTION_UP, 60, 40, 0));
-        click(signature, R.id.btnSave);
-        shadowOf(form).receiveResult(request, Activity.RESULT_OK, shadowOf(signature).getResultIntent());
-        assertEquals(View.GONE, form.findViewById(field).getVisibility());
-    }
-
     private void assertSigned(String permitId, String field) {
         assertTrue(stored(permitId, field).endsWith("/" + permitId + "_" + field + ".png"));
     }
@@ -295,33 +260,12 @@ public class SiteManagerReviewTest extends AppTest {
         RecyclerView list = dashboard.findViewById(R.id.rcvDashboardList);
         List<String> ids = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++)
-            ids.add(((TextView) row(list, i).findViewById(R.id.txtPermitId)).getText().toString().replace("AMZ ", ""));
+            ids.add(text(row(list, i), R.id.txtPermitId).replace("AMZ ", ""));
         return ids;
     }
 
     private static void tap(Activity dashboard, int position) {
         row(dashboard.findViewById(R.id.rcvDashboardList), position).findViewById(R.id.loutContractorDashboard).performClick();
         settle();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        if (list.findViewHolderForAdapterPosition(position) == null) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1000, 2000);
-        }
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void type(Activity activity, int id, String value) {
-        EditText field = activity.findViewById(id);
-        assertTrue(field.isShown() && field.isEnabled() && field.isFocusable());
-        field.setText(value);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }
