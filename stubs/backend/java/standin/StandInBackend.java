@@ -44,7 +44,7 @@ import okio.Buffer;
 public final class StandInBackend {
 
     private static final String BASE_PATH = "/testing/Webservice/";
-    private static final Set<String> GET_ACTIONS = Set.of("userLogin", "getNoofcontractors", "getVersion");
+    private static final Set<String> GET_ACTIONS = Set.of("getNoofcontractors", "getVersion");
     private static final String[] FORM_FIELDS = {"category_id", "site_id", "site_date_of_work", "site_time",
             "site_location", "site_work_performed", "site_regulations", "work_with_vehicles", "hot_works_conducted",
             "electricity_equipment_required", "coshh_produced", "evacuation_required", "overhead_obstructions",
@@ -154,7 +154,7 @@ public final class StandInBackend {
         }
         try {
             if (!get) {
-                readMultipart(request, params, files);
+                readBody(request, params, files);
             }
         } catch (IOException | RuntimeException e) {
             return new MockResponse().setResponseCode(400);
@@ -443,12 +443,16 @@ public final class StandInBackend {
         permit.add(section, values);
     }
 
-    private static void readMultipart(RecordedRequest request, Map<String, String> params,
+    private static void readBody(RecordedRequest request, Map<String, String> params,
             Map<String, byte[]> files) throws IOException {
         String contentType = request.getHeader("Content-Type");
         MediaType type = contentType == null ? null : MediaType.parse(contentType);
         String boundary = type == null ? null : type.parameter("boundary");
         if (boundary == null) {
+            HttpUrl form = HttpUrl.get("http://form/?" + request.getBody().readUtf8());
+            for (String name : form.queryParameterNames()) {
+                params.put(name, form.queryParameter(name));
+            }
             return;
         }
         try (MultipartReader reader = new MultipartReader(request.getBody(), boundary)) {

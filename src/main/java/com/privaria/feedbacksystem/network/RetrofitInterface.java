@@ -17,6 +17,8 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -44,12 +46,13 @@ import static com.privaria.feedbacksystem.network.utils.WebApiHelper.UPDATE_WORK
 public interface RetrofitInterface {
 
     //login
-    @GET(LOGIN)
+    @FormUrlEncoded
+    @POST(LOGIN)
     Call<LoginResponseModel> loginContractor(
-            @Query("email_id") String emailId,
-            @Query("password") String password,
-            @Query("user_type") String userType,
-            @Query("token") String token
+            @Field("email_id") String emailId,
+            @Field("password") String password,
+            @Field("user_type") String userType,
+            @Field("token") String token
     );
 
     //get no of CONTRACTORS
