@@ -25,6 +25,14 @@ import org.robolectric.shadows.ShadowToast;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import standin.StandInBackend;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -109,7 +117,25 @@ public class ManagerBrowseTest extends AppTest {
 
         Prefs.putBoolean("IS_USER_LOGGED_IN", false);
         ClusterSelectionActivity clusters = next(signIn("admin@example.com", "admin123"), ClusterSelectionActivity.class);
+        com.privaria.feedbacksystem.ui.phostersAdmin.siteSelectionScreen.SiteSelectionScreen clusterSites =
+                Robolectric.buildActivity(com.privaria.feedbacksystem.ui.phostersAdmin.siteSelectionScreen.SiteSelectionScreen.class,
+                        new Intent().putExtra("EXTRAA_CATEGORY_ID", "1")).setup().get();
+        settle();
+        assertSites(clusterSites, "Leeds North Depot", "1", "Leeds South Depot", "0");
+        Field server = StandInBackend.class.getDeclaredField("server");
+        server.setAccessible(true);
+        ((MockWebServer) server.get(backend)).setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody("null");
+            }
+        });
+        refresh(clusterSites);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(0, list(clusterSites).getChildCount());
+
         backend.shutdown();
+        refresh(clusterSites);
         click(clusters, R.id.txtClusterView);
         assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
         for (Dialog dialog : ShadowDialog.getShownDialogs())

@@ -107,8 +107,8 @@ public class SiteSelectionScreen extends BaseActivity implements OnFormSelectedL
                     arrSiteList.clear();
                     if (response.body() != null) {
                         arrSiteList.addAll(response.body());
-                        updateAdapter();
                     }
+                    updateAdapter();
                 }
                 // Unsuccessful HTTP responses keep the old list but still end both indicators.
                 if (isFromRefreshing)
@@ -120,6 +120,8 @@ public class SiteSelectionScreen extends BaseActivity implements OnFormSelectedL
             public void onFailure(@NonNull Call<List<SiteListResponseModel>> call, @NonNull Throwable t) {
                 // A transport or conversion failure leaves the current list on screen.
                 t.printStackTrace();
+                if (isFromRefreshing)
+                    swiperefresh.setRefreshing(false);
                 hideProgressBar();
                 showToastMessage("Something went wrong");
             }
