@@ -132,6 +132,14 @@ public class ContractorPermitTest extends AppTest {
         SiteWorkPermitFormsActivity permit = next(workers, SiteWorkPermitFormsActivity.class);
         assertEquals("3", permit.getIntent().getStringExtra("EXTRAA_CATEGORY_ID"));
         assertEquals("", permit.getIntent().getStringExtra("EXTRAA_CONTRACTOR_LIST"));
+
+        click(home, R.id.loutCreateFormView);
+        workers = next(home, ContractorsScreen.class);
+        addWorker(workers, "Mary Ann", "Lee");
+        row(workers.findViewById(R.id.recyclerViewContractorCategory), 3).performClick();
+        click(workers, R.id.loutAddContractorNextSection);
+        assertEquals("{\"subcontractors_list\":[{\"first_name\":\"Mary Ann\",\"sur_name\":\"Lee\"}]}",
+                next(workers, SiteWorkPermitFormsActivity.class).getIntent().getStringExtra("EXTRAA_CONTRACTOR_LIST"));
     }
 
     @Test

@@ -12,10 +12,6 @@ public class StringUtils {
         return editText.getText().toString().trim().isEmpty();
     }
 
-    public static String concatTwoEditTextValues(EditText first, EditText second) {
-        return concatTwoStringValues(first.getText().toString().trim(), second.getText().toString().trim());
-    }
-
     public static String concatTwoStringValues(String first, String second) {
         return first + " " + second;
     }

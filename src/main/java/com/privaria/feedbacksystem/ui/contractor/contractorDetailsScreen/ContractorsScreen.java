@@ -60,6 +60,7 @@ public class ContractorsScreen extends BaseActivity implements RecyclerViewItemC
     LinearLayout loutSelectCategory;
     EditText edtSelectCategory;
     ArrayList<String> arrSubContractorList = new ArrayList<>();
+    ArrayList<SubContractorDetails> arrSubContractorDetails = new ArrayList<>();
     String selectedCategoryId = "";
     ArrayList<SiteListResponseModel> arrCategoryList = new ArrayList<>();
     String cameFrom = "";
@@ -144,7 +145,7 @@ public class ContractorsScreen extends BaseActivity implements RecyclerViewItemC
         selectedCategoryId = workPermitResponseModel.getCategory_id();
         for (int i = 0; i < arrItemDetails.getSub_contractors().size(); i++) {
             SubContractorList subDetails = arrItemDetails.getSub_contractors().get(i);
-            addSubContractor(StringUtils.concatTwoStringValues(subDetails.getFirst_name(), subDetails.getSur_name()));
+            addSubContractor(subDetails.getFirst_name(), subDetails.getSur_name());
         }
         // Only the dashboard view locks the name fields; a resubmit keeps them editable so workers
         // can still be added.
@@ -327,42 +328,40 @@ public class ContractorsScreen extends BaseActivity implements RecyclerViewItemC
         } else if (StringUtils.checkEmptyEditText(edtLastName)) {
             showToastMessage("Please enter last name");
         } else {
-            String fullName = StringUtils.concatTwoEditTextValues(edtFirstName, edtLastName);
+            String firstName = edtFirstName.getText().toString().trim();
+            String sureName = edtLastName.getText().toString().trim();
             // The fields are cleared after the name is read, ready for the next worker.
             edtFirstName.setText("");
             edtLastName.setText("");
-            addSubContractor(fullName);
+            addSubContractor(firstName, sureName);
         }
     }
 
 
-    private void addSubContractor(String fullName) {
+    /**
+     * The list shows each worker as one string; the names are kept apart as well, since either may
+     * hold a space.
+     */
+    private void addSubContractor(String firstName, String sureName) {
         hideKeyBoard();
-        arrSubContractorList.add(fullName);
+        SubContractorDetails subDetails = new SubContractorDetails();
+        subDetails.setFirst_name(firstName);
+        subDetails.setSur_name(sureName);
+        arrSubContractorDetails.add(subDetails);
+        arrSubContractorList.add(StringUtils.concatTwoStringValues(firstName, sureName));
         updateSubContractorAdapter();
 
     }
 
     /**
-     * Builds {"subcontractors_list":[{first_name, sur_name}, ...]} from the display strings.
+     * Builds {"subcontractors_list":[{first_name, sur_name}, ...]} from the names as entered.
      * Returns null if the JSON step fails.
      */
     private String getSubContractorList() {
-        ArrayList<SubContractorDetails> listSubDetails = new ArrayList<>();
-        for (int i = 0; i < arrSubContractorList.size(); i++) {
-            // Each entry is split on single spaces. "Ann Lee Roe" gives first name "Ann" and
-            // surname "Lee"; the third token is dropped.
-            String firstName = arrSubContractorList.get(i).split(" ")[0];
-            String sureName = arrSubContractorList.get(i).split(" ")[1];
-            SubContractorDetails subDetails = new SubContractorDetails();
-            subDetails.setFirst_name(firstName);
-            subDetails.setSur_name(sureName);
-            listSubDetails.add(subDetails);
-        }
         Gson gson = new Gson();
         Type type = new TypeToken<ArrayList<SubContractorDetails>>() {
         }.getType();
-        String finalSubContraListData = gson.toJson(listSubDetails, type);
+        String finalSubContraListData = gson.toJson(arrSubContractorDetails, type);
         try {
             JSONObject fin = new JSONObject();
             JSONArray eventArray = new JSONArray(finalSubContraListData);
@@ -393,6 +392,7 @@ public class ContractorsScreen extends BaseActivity implements RecyclerViewItemC
         // In the dashboard view a delete tap leaves the list untouched.
         if (!cameFrom.equals("FROM_DASHBOARD")) {
             arrSubContractorList.remove(pos);
+            arrSubContractorDetails.remove(pos);
             updateSubContractorAdapter();
         }
 
