@@ -159,6 +159,9 @@ public class ContractorPermitTest extends AppTest {
         assertEquals("1", stored("work_permit.site_id"));
         assertEquals("2", stored("work_permit.hot_works_conducted"));
         assertEquals("[]", stored("sub_contractors"));
+        click(permit, R.id.loutNextSection);
+        next(permit, AsbestosFormActivity.class);
+        assertNull(backend.permit("10"));
 
         click(asbestos, R.id.imgFormBack);
         shadowOf(permit).receiveResult(asbestos.getIntent(), Activity.RESULT_OK, shadowOf(asbestos).getResultIntent());

@@ -487,9 +487,9 @@ public class SiteWorkPermitFormsActivity extends BaseActivity {
             String slipTripHazard = FormUtils.getYesNoCheckBoxesValue(chkSlipTripHazardsYes, chkSlipTripHazardsNo);
             String siteOtherSafetyCheck = edtOtherSafetyChecks.getText().toString().trim();
 
-            // A re-submit, or an id handed back through onActivityResult, means the permit already
-            // exists on the server, so it is updated. Otherwise pressing Next again after coming
-            // back would create a second permit.
+            // A re-submit, a permit created here before, or an id handed back through
+            // onActivityResult means the permit already exists on the server, so it is updated.
+            // Otherwise pressing Next again after coming back would create a second permit.
             if (cameFrom.equals("FROM_CONTRACTOR_RE_SUBMIT") || isFromBackPressed) {
                 callUpdateSitePermitForms(siteSelectedId, dateOfWork, siteTime, siteLocation, siteWorkPerformed, siteRegulationData,
                         workWithVechicle, hotWorkRequired, electricityEquipment, cushhProduced, evcuationRequired, overHeadObstruction,
@@ -568,8 +568,10 @@ public class SiteWorkPermitFormsActivity extends BaseActivity {
                                             if (dataModel != null) {
                                                 // Only a status of "1" counts as success. The permit
                                                 // id used from here on comes from the server
-                                                // response, not from local state.
+                                                // response, and is kept so that Next updates it.
                                                 if (dataModel.getStatus().equals("1")) {
+                                                    workPermitId = dataModel.getWork_permit_id();
+                                                    isFromBackPressed = true;
                                                     // With no contractors passed in, the flow moves
                                                     // straight to the next form. Otherwise the
                                                     // subcontractors are attached to the returned permit
