@@ -440,11 +440,11 @@ public class InductionFormActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         if (v == loutInductionNextSection) {
-            // Before validating, this resets IS_ASBESTOS_FILLED to false, so setUpView hides the
-            // asbestos pre-work view the next time this screen opens, unless something sets the
-            // flag again.
-            if (!getUserType().equals(UserTypes.USER_TYPE_REGION_MANAGER) ||
-                    !getUserType().equals(UserTypes.USER_TYPE_PHOSTERS_ADMIN) ||
+            // For any role but the three that only view, this resets IS_ASBESTOS_FILLED to false
+            // before validating, so setUpView hides the asbestos pre-work view the next time this
+            // screen opens, unless something sets the flag again.
+            if (!getUserType().equals(UserTypes.USER_TYPE_REGION_MANAGER) &&
+                    !getUserType().equals(UserTypes.USER_TYPE_PHOSTERS_ADMIN) &&
                     !getUserType().equals(UserTypes.USER_TYPE_MULTI_SITE_MANAGER)) {
                 Prefs.putBoolean("IS_ASBESTOS_FILLED", false);
                 validateForms();

@@ -233,6 +233,7 @@ public class SiteWorkPermitFormsActivity extends BaseActivity {
 
 
             FormUtils.setYesNoCheckBoxesNonEditable(chkWorkWithVehiclesYes,chkWorkWithVehicleNO);
+            FormUtils.setYesNoCheckBoxesNonEditable(chkHotWorkRequiredYes,chkHotWorkRequiredNo);
             FormUtils.setYesNoCheckBoxesNonEditable(chkElectricityEquipmentRequiredYes,chkElectricityEquipmentRequiredNo);
             FormUtils.setYesNoCheckBoxesNonEditable(chkCoshhProducedYes,chkCoshhProducedNo);
             FormUtils.setYesNoCheckBoxesNonEditable(chkEvacuationRequiredYes,chkEvacuationRequiredNo);
