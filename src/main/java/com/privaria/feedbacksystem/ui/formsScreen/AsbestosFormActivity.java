@@ -297,9 +297,9 @@ public class AsbestosFormActivity extends BaseActivity implements OnDateSelected
             @Override
             public void onFailure(Call<com.privaria.feedbacksystem.data.asbestos.AsbestosResponseModel> call,
                     Throwable t) {
-                // A network failure only logs and hides progress. No message is shown to the user.
                 t.printStackTrace();
                 hideProgressBar();
+                showErrorMessage();
             }
         });
     }

@@ -453,6 +453,7 @@ public class HotWorkFormsActivity extends BaseActivity {
 
                 //Hiding progress bar if API call failed
                 hideProgressBar();
+                showErrorMessage();
             }
         });
     }

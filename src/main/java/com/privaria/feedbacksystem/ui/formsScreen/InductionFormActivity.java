@@ -638,10 +638,9 @@ public class InductionFormActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<UpdateDetailResponseModel> call, Throwable t) {
-                // A network failure only hides the progress bar. The error toast is shown only for
-                // unsuccessful or unparsable responses and for a non-"true" status.
                 t.printStackTrace();
                 hideProgressBar();
+                showErrorMessage();
             }
         });
     }
@@ -766,6 +765,7 @@ public class InductionFormActivity extends BaseActivity {
             public void onFailure(Call<UpdateDetailResponseModel> call, Throwable t) {
                 t.printStackTrace();
                 hideProgressBar();
+                showErrorMessage();
             }
         });
     }
@@ -813,6 +813,7 @@ public class InductionFormActivity extends BaseActivity {
             public void onFailure(Call<UpdateDetailResponseModel> call, Throwable t) {
                 t.printStackTrace();
                 hideProgressBar();
+                showErrorMessage();
             }
         });
     }
@@ -864,6 +865,7 @@ public class InductionFormActivity extends BaseActivity {
             public void onFailure(Call<com.privaria.feedbacksystem.data.induction.InductionResponseModel> call, Throwable t) {
                 t.printStackTrace();
                 hideProgressBar();
+                showErrorMessage();
             }
         });
     }

@@ -598,6 +598,7 @@ public class SiteWorkPermitFormsActivity extends BaseActivity {
                                     public void onFailure(Call<SiteWorkPermitResponseModel> call, Throwable t) {
                                         t.printStackTrace();
                                         hideProgressBar();
+                                        showErrorMessage();
                                     }
                                 });
 
@@ -671,6 +672,7 @@ public class SiteWorkPermitFormsActivity extends BaseActivity {
                                     public void onFailure(Call<SiteWorkPermitResponseModel> call, Throwable t) {
                                         t.printStackTrace();
                                         hideProgressBar();
+                                        showErrorMessage();
                                     }
                                 });
 
@@ -700,6 +702,7 @@ public class SiteWorkPermitFormsActivity extends BaseActivity {
                                     public void onFailure(Call<Void> call, Throwable t) {
                                         t.printStackTrace();
                                         hideProgressBar();
+                                        showErrorMessage();
 
                                     }
                                 });

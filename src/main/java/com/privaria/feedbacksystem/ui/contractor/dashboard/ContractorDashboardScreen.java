@@ -138,6 +138,7 @@ public class ContractorDashboardScreen extends BaseActivity implements OnFormSel
                 // A failed call hides progress the same way a response does, and leaves the
                 // current rows as they were.
                 hideProgressBar();
+                showErrorMessage();
                 if (isSwiped) {
                     swiperefresh.setRefreshing(false);
                 }

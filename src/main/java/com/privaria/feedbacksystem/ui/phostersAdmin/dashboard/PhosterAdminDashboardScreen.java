@@ -231,10 +231,10 @@ public class PhosterAdminDashboardScreen extends BaseActivity implements OnFormS
 
                     @Override
                     public void onFailure(Call<PermitDetailsResponseModel> call, Throwable t) {
-                        // Network failure only logs and stops the indicators; no toast is shown
-                        // and the list is unchanged.
+                        // A network failure leaves the list unchanged.
                         t.printStackTrace();
                         hideProgressBar();
+                        showErrorMessage();
                         if (isSwiped) {
                             swiperefresh.setRefreshing(false);
                         }

@@ -293,9 +293,9 @@ public class RegionManagerDashboardScreen extends BaseActivity implements OnForm
 
             @Override
             public void onFailure(Call<PermitDetailsResponseModel> call, Throwable t) {
-                // A network failure shows no toast, unlike a bad response.
                 t.printStackTrace();
                 hideProgressBar();
+                showErrorMessage();
                 if (isSwiped) {
                     swiperefresh.setRefreshing(false);
                 }

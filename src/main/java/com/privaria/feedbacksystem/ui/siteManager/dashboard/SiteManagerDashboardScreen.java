@@ -157,9 +157,10 @@ public class SiteManagerDashboardScreen extends BaseActivity implements OnFormSe
 
             @Override
             public void onFailure(Call<PermitDetailsResponseModel> call, Throwable t) {
-                // No toast on network failure; the old data simply stays.
+                // On a network failure the old data stays.
                 t.printStackTrace();
                 hideProgressBar();
+                showErrorMessage();
                 if (isSwiped) {
                     swiperefresh.setRefreshing(false);
                 }
