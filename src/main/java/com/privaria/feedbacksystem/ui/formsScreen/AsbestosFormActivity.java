@@ -31,6 +31,14 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_VIEW_DATA;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_VIEW_TYPE;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_WORK_PERMIT_ID;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.FROM_CONTRACTOR_RE_SUBMIT;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.FROM_DASHBOARD;
+import static com.privaria.feedbacksystem.helpers.PreferenceKeys.IS_ASBESTOS_FILLED;
+import static com.privaria.feedbacksystem.helpers.PreferenceKeys.USER_ID;
+
 /**
  * Screen for the asbestos section of a work permit. It can prefill from a passed permit, becomes
  * read-only for manager roles, submits the fields and then moves on to the induction view.
@@ -147,12 +155,12 @@ public class AsbestosFormActivity extends BaseActivity implements OnDateSelected
 
     private void getIntentData() {
         if (getIntent() != null) {
-            workPermitID = getIntent().getStringExtra("WORK_PERMIT_ID");
-            cameFrom = getIntent().getStringExtra("EXTRAA_VIEW_TYPE");
+            workPermitID = getIntent().getStringExtra(EXTRAA_WORK_PERMIT_ID);
+            cameFrom = getIntent().getStringExtra(EXTRAA_VIEW_TYPE);
             // Only these two view types carry a VIEW_DATA permit to prefill. Other view types
             // start with empty fields.
-            if (cameFrom.equals("FROM_DASHBOARD") || cameFrom.equals("FROM_CONTRACTOR_RE_SUBMIT")) {
-                arrItemDetails = (PermitDetailsResponseDataModel) getIntent().getSerializableExtra("VIEW_DATA");
+            if (cameFrom.equals(FROM_DASHBOARD) || cameFrom.equals(FROM_CONTRACTOR_RE_SUBMIT)) {
+                arrItemDetails = (PermitDetailsResponseDataModel) getIntent().getSerializableExtra(EXTRAA_VIEW_DATA);
                 if (arrItemDetails != null) {
                     displayAllData();
                 }
@@ -189,7 +197,7 @@ public class AsbestosFormActivity extends BaseActivity implements OnDateSelected
         if (v == loutAsbestosNextSection) {
             // Opened from the dashboard, Next goes straight to the induction view without
             // validating or submitting. Once back from request 10015, it submits.
-            if (cameFrom.equals("FROM_DASHBOARD") && !isFromBackPressed) {
+            if (cameFrom.equals(FROM_DASHBOARD) && !isFromBackPressed) {
                 showInductionView(workPermitID, arrItemDetails, cameFrom);
             } else {
                 validateForms();
@@ -247,7 +255,7 @@ public class AsbestosFormActivity extends BaseActivity implements OnDateSelected
         showProgressBar();
         RetrofitInterface loginApi = RetrofitClient.getRetrofit().create(RetrofitInterface.class);
         loginApi.createAsbestosWork(
-                RequestBody.create(MediaType.parse("text/plain"), Prefs.getString("USER_ID", "0")),
+                RequestBody.create(MediaType.parse("text/plain"), Prefs.getString(USER_ID, "0")),
                 RequestBody.create(MediaType.parse("text/plain"), workPermitID),
                 RequestBody.create(MediaType.parse("text/plain"), edtBuilding.getText().toString().trim()),
                 RequestBody.create(MediaType.parse("text/plain"), edtLocation.getText().toString().trim()),
@@ -272,7 +280,7 @@ public class AsbestosFormActivity extends BaseActivity implements OnDateSelected
                         // Status "1" means the server accepted the section. A re-submission goes
                         // to the induction view without setting IS_ASBESTOS_FILLED.
                         if (responseModel.getStatus().equals("1")) {
-                            if (cameFrom.equals("FROM_CONTRACTOR_RE_SUBMIT")) {
+                            if (cameFrom.equals(FROM_CONTRACTOR_RE_SUBMIT)) {
                                 showInductionView(workPermitID, arrItemDetails, cameFrom);
                             } else {
                                 redirectToNextForms();
@@ -311,7 +319,7 @@ public class AsbestosFormActivity extends BaseActivity implements OnDateSelected
     private void redirectToNextForms() {
         // The flag is stored before navigating, so it is already set when the next screen reads
         // Prefs.
-        Prefs.putBoolean("IS_ASBESTOS_FILLED", true);
+        Prefs.putBoolean(IS_ASBESTOS_FILLED, true);
         showInductionView(workPermitID, arrItemDetails, cameFrom);
     }
 

@@ -31,6 +31,13 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_VIEW_DATA;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_VIEW_TYPE;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_WORK_PERMIT_ID;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.FROM_CONTRACTOR_RE_SUBMIT;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.FROM_DASHBOARD;
+import static com.privaria.feedbacksystem.helpers.PreferenceKeys.USER_ID;
+
 /**
  * Hot-works section of a work permit. A permit can be opened read-only from the dashboard, or for
  * filling and re-submitting. Submitting posts the answers and then moves on to the asbestos or
@@ -170,19 +177,19 @@ public class HotWorkFormsActivity extends BaseActivity {
     private void getIntentData() {
         if (getIntent() != null) {
 
-            cameFrom = getIntent().getStringExtra("EXTRAA_VIEW_TYPE");
+            cameFrom = getIntent().getStringExtra(EXTRAA_VIEW_TYPE);
 
             // Saved permit data is shown only for these two entry points. A new form starts empty
             // apart from the date and time.
-            if (cameFrom.equals("FROM_DASHBOARD") || cameFrom.equals("FROM_CONTRACTOR_RE_SUBMIT")) {
+            if (cameFrom.equals(FROM_DASHBOARD) || cameFrom.equals(FROM_CONTRACTOR_RE_SUBMIT)) {
 
-                arrItemDetails = (PermitDetailsResponseDataModel) getIntent().getSerializableExtra("VIEW_DATA");
+                arrItemDetails = (PermitDetailsResponseDataModel) getIntent().getSerializableExtra(EXTRAA_VIEW_DATA);
                 if (arrItemDetails != null) {
                     displayAllData();
                 }
             }
             // Read after displayAllData, which does not use it.
-            workPermitID = getIntent().getStringExtra("WORK_PERMIT_ID");
+            workPermitID = getIntent().getStringExtra(EXTRAA_WORK_PERMIT_ID);
         }
     }
 
@@ -285,7 +292,7 @@ public class HotWorkFormsActivity extends BaseActivity {
         if (v == loutHotWorksNextSection) {
             // Dashboard viewers never submit. The next section depends on whether the asbestos
             // permit has a non-empty valid date, not on the checkbox.
-            if (cameFrom.equals("FROM_DASHBOARD")) {
+            if (cameFrom.equals(FROM_DASHBOARD)) {
 
                 if (!arrItemDetails.getAsbestos_permit().getPermit_valid_date().isEmpty()) {
                     showAsbestosWorkView(workPermitID, arrItemDetails, cameFrom);
@@ -394,7 +401,7 @@ public class HotWorkFormsActivity extends BaseActivity {
         RetrofitInterface rInterface = RetrofitClient.getRetrofit().create(RetrofitInterface.class);
 
         Call<com.privaria.feedbacksystem.data.hotWork.HotWorkResponseModel> CreateHotWorkCall =
-                rInterface.createHotWork(RequestBody.create(MediaType.parse("text/plain"), Prefs.getString("USER_ID", "0")),
+                rInterface.createHotWork(RequestBody.create(MediaType.parse("text/plain"), Prefs.getString(USER_ID, "0")),
                         RequestBody.create(MediaType.parse("text/plain"), workPermitID),
                         RequestBody.create(MediaType.parse("text/plain"), date),
                         RequestBody.create(MediaType.parse("text/plain"), time),
@@ -424,7 +431,7 @@ public class HotWorkFormsActivity extends BaseActivity {
                         if (responseModel.getStatus().equals("1")) {
 
                             // Both entry points go on to the same next section.
-                            if (cameFrom.equals("FROM_CONTRACTOR_RE_SUBMIT")) {
+                            if (cameFrom.equals(FROM_CONTRACTOR_RE_SUBMIT)) {
 
                                 redirectToNextPage();
 

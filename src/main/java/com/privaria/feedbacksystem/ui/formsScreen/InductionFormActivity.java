@@ -42,6 +42,18 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_CATEGORY_ID;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_CONTRACTOR_LIST;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_VIEW_DATA;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_VIEW_TYPE;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_WORK_PERMIT_ID;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.FROM_CONTRACTOR_RE_SUBMIT;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.FROM_DASHBOARD;
+import static com.privaria.feedbacksystem.helpers.PreferenceKeys.CONTRACTOR_COMPANY;
+import static com.privaria.feedbacksystem.helpers.PreferenceKeys.IS_ASBESTOS_FILLED;
+import static com.privaria.feedbacksystem.helpers.PreferenceKeys.USER_ID;
+import static com.privaria.feedbacksystem.helpers.PreferenceKeys.USER_NAME;
+
 /**
  * Shows the induction permit form as four sections: contractor pre-work, site-manager pre-work
  * approval, contractor after-work and site-manager after-work. Which sections are visible and
@@ -176,10 +188,10 @@ public class InductionFormActivity extends BaseActivity {
     private void setUpView() {
         // The asbestos view's visibility here comes from a local preference. For statuses 3 to 5,
         // showHideLayoutAccordingToUserType replaces it using the permit data.
-        boolean isAsbestosFilled = Prefs.getBoolean("IS_ASBESTOS_FILLED", false);
+        boolean isAsbestosFilled = Prefs.getBoolean(IS_ASBESTOS_FILLED, false);
         loutAsbestosPreWorkView.setVisibility(isAsbestosFilled ? View.VISIBLE : View.GONE);
-        String mUserName = Prefs.getString("USER_NAME", "");
-        String contractorCompany = Prefs.getString("CONTRACTOR_COMPANY", "");
+        String mUserName = Prefs.getString(USER_NAME, "");
+        String contractorCompany = Prefs.getString(CONTRACTOR_COMPANY, "");
         edtPreworkContractorNameprint.setText(mUserName);
         edtPreworkContractorCompany.setText(contractorCompany);
         edtPreworkAmazonPosition.setText(R.string.site_manager);
@@ -192,13 +204,13 @@ public class InductionFormActivity extends BaseActivity {
         if (getIntent() != null) {
             // EXTRAA_VIEW_TYPE must be present, because cameFrom.equals is called on the value
             // directly. A missing WORK_PERMIT_ID replaces the "-1" default with null.
-            workPermitID = getIntent().getStringExtra("WORK_PERMIT_ID");
-            cameFrom = getIntent().getStringExtra("EXTRAA_VIEW_TYPE");
+            workPermitID = getIntent().getStringExtra(EXTRAA_WORK_PERMIT_ID);
+            cameFrom = getIntent().getStringExtra(EXTRAA_VIEW_TYPE);
             // Permit data is loaded only for these two view types. Any other type is treated as a
             // new induction at status "1", so arrItemDetails stays null and the status 3 to 5
             // branches below are never reached without it.
-            if (cameFrom.equals("FROM_DASHBOARD") || cameFrom.equals("FROM_CONTRACTOR_RE_SUBMIT")) {
-                arrItemDetails = (PermitDetailsResponseDataModel) getIntent().getSerializableExtra("VIEW_DATA");
+            if (cameFrom.equals(FROM_DASHBOARD) || cameFrom.equals(FROM_CONTRACTOR_RE_SUBMIT)) {
+                arrItemDetails = (PermitDetailsResponseDataModel) getIntent().getSerializableExtra(EXTRAA_VIEW_DATA);
                 if (arrItemDetails != null) {
                     displayAllData();
                 }
@@ -354,7 +366,7 @@ public class InductionFormActivity extends BaseActivity {
                 // On resubmit the contractor re-signs. The signature placeholder is shown again
                 // and the site-manager pre-work view is hidden, even though displayAllData may
                 // have loaded the old signature image.
-                if (cameFrom.equals("FROM_CONTRACTOR_RE_SUBMIT")) {
+                if (cameFrom.equals(FROM_CONTRACTOR_RE_SUBMIT)) {
                     edtPreworkContractorSignature.setVisibility(View.VISIBLE);
                     imgPreworkContractorSignature.setVisibility(View.GONE);
                     loutPreWorkContractor.setPadding(0, 0, 0, 30);
@@ -446,13 +458,13 @@ public class InductionFormActivity extends BaseActivity {
             if (!getUserType().equals(UserTypes.USER_TYPE_REGION_MANAGER) &&
                     !getUserType().equals(UserTypes.USER_TYPE_PHOSTERS_ADMIN) &&
                     !getUserType().equals(UserTypes.USER_TYPE_MULTI_SITE_MANAGER)) {
-                Prefs.putBoolean("IS_ASBESTOS_FILLED", false);
+                Prefs.putBoolean(IS_ASBESTOS_FILLED, false);
                 validateForms();
             }
         } else if (v == edtPreworkContractorSignature || v == imgPreworkContractorSignature) {
             // The contractor pre-work signature can be captured only outside the dashboard view,
             // meaning a new induction or a resubmit.
-            if (!cameFrom.equals("FROM_DASHBOARD")) {
+            if (!cameFrom.equals(FROM_DASHBOARD)) {
                 // The file is cleared and the preview hidden before the capture screen opens. If
                 // capture is cancelled, onActivityResult gets no RESULT_OK and the file stays
                 // null, so validation blocks submission until a new signature comes back.
@@ -466,7 +478,7 @@ public class InductionFormActivity extends BaseActivity {
             // stays open to a site manager. From the dashboard it locks once the permit reaches
             // status 2.
             int arrItemPermitStatus = arrItemDetails != null ? Integer.parseInt(arrItemDetails.getWork_permit().getStatus()) : 0;
-            if (!cameFrom.equals("FROM_DASHBOARD") || arrItemPermitStatus < 2) {
+            if (!cameFrom.equals(FROM_DASHBOARD) || arrItemPermitStatus < 2) {
                 if (getUserType().equals(UserTypes.USER_TYPE_SITE_MANGER)) {
                     filePreWorkAmazon = null;
                     imgPreworkAmazonSignature.setVisibility(View.GONE);
@@ -478,7 +490,7 @@ public class InductionFormActivity extends BaseActivity {
             // From the dashboard, the after-work contractor signature can be recaptured only while
             // the status is below 4, before contractor sign-off has been recorded.
             int arrItemPermitStatus = arrItemDetails != null ? Integer.parseInt(arrItemDetails.getWork_permit().getStatus()) : 0;
-            if (!cameFrom.equals("FROM_DASHBOARD") || arrItemPermitStatus < 4) {
+            if (!cameFrom.equals(FROM_DASHBOARD) || arrItemPermitStatus < 4) {
                 fileAfterHoworkContractor = null;
                 imgAfterHotWorkSignature.setVisibility(View.GONE);
                 Intent mIntent = new Intent(this, SignatureViewActivity.class);
@@ -491,7 +503,7 @@ public class InductionFormActivity extends BaseActivity {
             // the contractor's own file and uploads both, so both people sign on one device. The
             // slot is locked only when opened from the dashboard with the permit already at status
             // 5.
-            if ((!cameFrom.equals("FROM_DASHBOARD") || arrItemPermitStatus != 5) && (getUserType().equals(UserTypes.USER_TYPE_SITE_MANGER) ||
+            if ((!cameFrom.equals(FROM_DASHBOARD) || arrItemPermitStatus != 5) && (getUserType().equals(UserTypes.USER_TYPE_SITE_MANGER) ||
                     getUserType().equals(UserTypes.USER_TYPE_CONTRACTOR))) {
                 fileAfterHoworkAmazon = null;
                 imgAfterHotWorkAmazonSignature.setVisibility(View.GONE);
@@ -505,7 +517,7 @@ public class InductionFormActivity extends BaseActivity {
      * Outside the dashboard view, every press submits the contractor pre-work induction.
      */
     private void validateForms() {
-        if (cameFrom.equals("FROM_DASHBOARD")) {
+        if (cameFrom.equals(FROM_DASHBOARD)) {
             // The button acts only when the tag set by showHideLayoutAccordingToUserType and the
             // current user type both match a branch. Any other pairing, for example a contractor
             // on tag "1", does nothing and shows no message.
@@ -519,10 +531,10 @@ public class InductionFormActivity extends BaseActivity {
                     // resubmit mode and closes this screen.
                     String mInductionObj = new Gson().toJson(arrItemDetails);
                     Intent mIntent = new Intent(this, SiteWorkPermitFormsActivity.class);
-                    mIntent.putExtra("EXTRAA_VIEW_TYPE", "FROM_CONTRACTOR_RE_SUBMIT");
-                    mIntent.putExtra("EXTRAA_CATEGORY_ID", arrItemDetails.getWork_permit().getCategory_id());
-                    mIntent.putExtra("EXTRAA_CONTRACTOR_LIST", "");
-                    mIntent.putExtra("VIEW_DATA", mInductionObj);
+                    mIntent.putExtra(EXTRAA_VIEW_TYPE, FROM_CONTRACTOR_RE_SUBMIT);
+                    mIntent.putExtra(EXTRAA_CATEGORY_ID, arrItemDetails.getWork_permit().getCategory_id());
+                    mIntent.putExtra(EXTRAA_CONTRACTOR_LIST, "");
+                    mIntent.putExtra(EXTRAA_VIEW_DATA, mInductionObj);
                     startActivity(mIntent);
                     finish();
                 } else if (tag.equals("3") && getUserType().equals(UserTypes.USER_TYPE_CONTRACTOR)) {
@@ -592,7 +604,7 @@ public class InductionFormActivity extends BaseActivity {
         // The signature part is built before the request. fileAfterHoworkAmazon is non-null here
         // because the validator checked it.
         MultipartBody.Part amazonSignature = UploadImageHelpers.uploadImage(this, fileAfterHoworkAmazon, "afterwork_amazon_signature");
-        String userId = Prefs.getString("USER_ID", "");
+        String userId = Prefs.getString(USER_ID, "");
         String furtherRequirements = edtFurtherRequirements.getText().toString().trim();
         RetrofitInterface retrofitInterface = RetrofitClient.getRetrofit().create(RetrofitInterface.class);
         // Argument order must follow the RetrofitInterface declaration: permit id, user id, then
@@ -715,7 +727,7 @@ public class InductionFormActivity extends BaseActivity {
         // Both signature files were checked as non-null by validateContractorSignOffView before
         // this is called.
         MultipartBody.Part contractorSignature = UploadImageHelpers.uploadImage(this, fileAfterHoworkContractor, "afterwork_signature");
-        String userId = Prefs.getString("USER_ID", "");
+        String userId = Prefs.getString(USER_ID, "");
         MultipartBody.Part amazonSignature = UploadImageHelpers.uploadImage(this, fileAfterHoworkAmazon, "afterwork_amazon_signature");
         String furtherRequirements = edtFurtherRequirements.getText().toString().trim();
         RetrofitInterface retrofitInterface = RetrofitClient.getRetrofit().create(RetrofitInterface.class);
@@ -775,7 +787,7 @@ public class InductionFormActivity extends BaseActivity {
         // Approve sends status "3" and reject sends "2". displayAllData relies on "2" to restore
         // the rejected radio and the reject notes.
         String permitStatus = radioApprove.isChecked() ? "3" : "2";
-        String userId = Prefs.getString("USER_ID", "");
+        String userId = Prefs.getString(USER_ID, "");
         // The reject reason is sent even when approving. It is then whatever text edtReason holds,
         // usually empty.
         MultipartBody.Part amazonSignature = UploadImageHelpers.uploadImage(this, filePreWorkAmazon, "prework_amazon_signature");
@@ -828,7 +840,7 @@ public class InductionFormActivity extends BaseActivity {
         }
         // The user id defaults to "0" here, while the other submit calls default to an empty
         // string.
-        String userId = Prefs.getString("USER_ID", "0");
+        String userId = Prefs.getString(USER_ID, "0");
         RetrofitInterface retrofitInterface = RetrofitClient.getRetrofit().create(RetrofitInterface.class);
         Call<com.privaria.feedbacksystem.data.induction.InductionResponseModel> data = retrofitInterface.createInductionWork(
                 RequestBody.create(MediaType.parse("text/plain"), userId),

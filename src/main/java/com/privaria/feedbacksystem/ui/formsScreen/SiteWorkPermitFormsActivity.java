@@ -45,6 +45,16 @@ import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.Response;
 
+import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_CATEGORY_ID;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_CONTRACTOR_LIST;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_VIEW_DATA;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_VIEW_TYPE;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_WORK_PERMIT_ID;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.FROM_CONTRACTOR_RE_SUBMIT;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.FROM_DASHBOARD;
+import static com.privaria.feedbacksystem.helpers.PreferenceKeys.CONTRACTOR_ID;
+import static com.privaria.feedbacksystem.helpers.PreferenceKeys.USER_ID;
+
 /**
  * This is the first section of the site work permit. It creates or updates the permit, optionally
  * attaches subcontractors, and then opens the hot work, asbestos or induction form. Manager roles
@@ -134,11 +144,11 @@ public class SiteWorkPermitFormsActivity extends BaseActivity {
             // cameFrom is dereferenced right after this, so EXTRAA_VIEW_TYPE must always be
             // supplied. contractorList is later tested with isEmpty, so its extra must also be
             // present, even if empty.
-            cameFrom = getIntent().getStringExtra("EXTRAA_VIEW_TYPE");
-            categoryID = getIntent().getStringExtra("EXTRAA_CATEGORY_ID");
-            contractorList = getIntent().getStringExtra("EXTRAA_CONTRACTOR_LIST");
-            if(cameFrom.equals("FROM_DASHBOARD") || cameFrom.equals("FROM_CONTRACTOR_RE_SUBMIT")){
-                String stringJson = getIntent().getStringExtra("VIEW_DATA");
+            cameFrom = getIntent().getStringExtra(EXTRAA_VIEW_TYPE);
+            categoryID = getIntent().getStringExtra(EXTRAA_CATEGORY_ID);
+            contractorList = getIntent().getStringExtra(EXTRAA_CONTRACTOR_LIST);
+            if(cameFrom.equals(FROM_DASHBOARD) || cameFrom.equals(FROM_CONTRACTOR_RE_SUBMIT)){
+                String stringJson = getIntent().getStringExtra(EXTRAA_VIEW_DATA);
 
                 Type userListType = new TypeToken<PermitDetailsResponseDataModel>() {
                 }.getType();
@@ -304,7 +314,7 @@ public class SiteWorkPermitFormsActivity extends BaseActivity {
             // Dashboard viewing skips validation and the network entirely. The next form is picked
             // from the server's validity flags in the same priority as redirectToNextForms: hot
             // work, then asbestos, then induction.
-            if (cameFrom.equals("FROM_DASHBOARD")) {
+            if (cameFrom.equals(FROM_DASHBOARD)) {
                 if (hotWorkValid.equals("1")) {
                     showHotWorkView(workPermitId, arrItemDetails, cameFrom);
                 } else if (asbestosValid.equals("1")) {
@@ -491,7 +501,7 @@ public class SiteWorkPermitFormsActivity extends BaseActivity {
             // A re-submit, a permit created here before, or an id handed back through
             // onActivityResult means the permit already exists on the server, so it is updated.
             // Otherwise pressing Next again after coming back would create a second permit.
-            if (cameFrom.equals("FROM_CONTRACTOR_RE_SUBMIT") || isFromBackPressed) {
+            if (cameFrom.equals(FROM_CONTRACTOR_RE_SUBMIT) || isFromBackPressed) {
                 callUpdateSitePermitForms(siteSelectedId, dateOfWork, siteTime, siteLocation, siteWorkPerformed, siteRegulationData,
                         workWithVechicle, hotWorkRequired, electricityEquipment, cushhProduced, evcuationRequired, overHeadObstruction,
                         trafficOpearatingAread, fragileRoofCoverRing, workAtHeight, isolationSegregation,
@@ -531,7 +541,7 @@ public class SiteWorkPermitFormsActivity extends BaseActivity {
         showProgressBar();
         // A missing USER_ID is sent as an empty string here, whereas the site list and
         // subcontractor calls default to "0".
-        String userID = Prefs.getString("USER_ID", "");
+        String userID = Prefs.getString(USER_ID, "");
 
         RetrofitInterface retrofitInterface = RetrofitClient.getRetrofit().create(RetrofitInterface.class);
         // All arguments are plain-text RequestBody parts passed by position. Their order must
@@ -614,8 +624,8 @@ public class SiteWorkPermitFormsActivity extends BaseActivity {
         // before the response arrives, and the callback must continue with the permit that was
         // actually updated.
         final String worksPermitId = workPermitId;
-        Prefs.getString("CONTRACTOR_ID", "");
-        String userID = Prefs.getString("USER_ID", "");
+        Prefs.getString(CONTRACTOR_ID, "");
+        String userID = Prefs.getString(USER_ID, "");
 
         RetrofitInterface retrofitInterface = RetrofitClient.getRetrofit().create(RetrofitInterface.class);
         // This uses the same positional contract as the create call, with the permit id added as
@@ -684,7 +694,7 @@ public class SiteWorkPermitFormsActivity extends BaseActivity {
         RetrofitInterface retrofitInterface = RetrofitClient.getRetrofit().create(RetrofitInterface.class);
         retrofitInterface.createSubContractors(
                         RequestBody.create(MediaType.parse("text/plain"), work_permit_id),
-                        RequestBody.create(MediaType.parse("text/plain"), Prefs.getString("USER_ID","0")),
+                        RequestBody.create(MediaType.parse("text/plain"), Prefs.getString(USER_ID,"0")),
                             RequestBody.create(MediaType.parse("text/plain"), contractorList))
                                 .enqueue(new retrofit2.Callback<Void>() {
                                     @Override
@@ -736,7 +746,7 @@ public class SiteWorkPermitFormsActivity extends BaseActivity {
         if (requestCode == 10015) {
             if (resultCode == RESULT_OK) {
                 if(data!= null){
-                    String workPermitIds = data.getStringExtra("WORK_PERMIT_ID");
+                    String workPermitIds = data.getStringExtra(EXTRAA_WORK_PERMIT_ID);
                     if (workPermitIds != null) {
                         if (!workPermitIds.isEmpty()) {
                             workPermitId = workPermitIds;
@@ -777,7 +787,7 @@ public class SiteWorkPermitFormsActivity extends BaseActivity {
 
         RetrofitInterface retrofitInterface = RetrofitClient.getRetrofit().create(RetrofitInterface.class);
         retrofitInterface.getSiteList(
-                        RequestBody.create(MediaType.parse("text/plain"), Prefs.getString("USER_ID","0")))
+                        RequestBody.create(MediaType.parse("text/plain"), Prefs.getString(USER_ID,"0")))
                                 .enqueue(new retrofit2.Callback<List<SiteListResponseModel>>() {
                                     @Override
                                     public void onResponse(Call<List<SiteListResponseModel>> call, Response<List<SiteListResponseModel>> response) {

@@ -30,6 +30,15 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
+import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_VIEW_DATA;
+import static com.privaria.feedbacksystem.helpers.PreferenceKeys.CONTRACTOR_COMPANY;
+import static com.privaria.feedbacksystem.helpers.PreferenceKeys.CONTRACTOR_ID;
+import static com.privaria.feedbacksystem.helpers.PreferenceKeys.IS_USER_LOGGED_IN;
+import static com.privaria.feedbacksystem.helpers.PreferenceKeys.SITE_DETAILS;
+import static com.privaria.feedbacksystem.helpers.PreferenceKeys.USER_ID;
+import static com.privaria.feedbacksystem.helpers.PreferenceKeys.USER_NAME;
+import static com.privaria.feedbacksystem.helpers.PreferenceKeys.USER_TYPE;
+
 /**
  * Validates the credentials, calls the login API, stores the user details in Prefs and opens the
  * screen for the user's type.
@@ -76,8 +85,8 @@ public class LoginActivity extends ActBase implements View.OnClickListener {
             // A user already marked as logged in skips the form and is routed with the saved site
             // details. The flag is set only after status "1", or after the password change returns
             // RESULT_OK.
-            if(Prefs.getBoolean("IS_USER_LOGGED_IN",false))
-                redirectByUserType(Prefs.getString("SITE_DETAILS",""));
+            if(Prefs.getBoolean(IS_USER_LOGGED_IN,false))
+                redirectByUserType(Prefs.getString(SITE_DETAILS,""));
 
         }catch (Exception e){
             // Any exception here is shown as a toast, and the login form stays open.
@@ -150,31 +159,31 @@ public class LoginActivity extends ActBase implements View.OnClickListener {
                         edtPwd.setText("");
 
                         // Only the first entry of data is used.
-                        Prefs.putString("USER_ID",model.getData().get(0).getUser_id());
-                        Prefs.putString("CONTRACTOR_ID", model.getData().get(0).getContractor_id());
-                        Prefs.putString("CONTRACTOR_COMPANY",model.getData().get(0).getContractor_company());
-                        Prefs.putString("USER_NAME", model.getData().get(0).getUser_name());
-                        Prefs.putString("USER_TYPE", model.getData().get(0).getUser_type());
+                        Prefs.putString(USER_ID,model.getData().get(0).getUser_id());
+                        Prefs.putString(CONTRACTOR_ID, model.getData().get(0).getContractor_id());
+                        Prefs.putString(CONTRACTOR_COMPANY,model.getData().get(0).getContractor_company());
+                        Prefs.putString(USER_NAME, model.getData().get(0).getUser_name());
+                        Prefs.putString(USER_TYPE, model.getData().get(0).getUser_type());
 
-                        Prefs.putBoolean("IS_USER_LOGGED_IN",true);
+                        Prefs.putBoolean(IS_USER_LOGGED_IN,true);
 
                         // The site details are stored as a JSON string. The same string goes to
                         // redirectByUserType, where region and multi-site managers receive it as
                         // the VIEW_DATA extra.
                         String jsonStr=new Gson().toJson(model.getData().get(0).getSite_details());
-                        Prefs.putString("SITE_DETAILS",jsonStr);
+                        Prefs.putString(SITE_DETAILS,jsonStr);
                         redirectByUserType(jsonStr);
 
                     //initiate change password screen
                     }else if(model!=null && model.getStatus().equals("2")){
-                        Prefs.putString("USER_ID",model.getData().get(0).getUser_id());
-                        Prefs.putString("CONTRACTOR_ID", model.getData().get(0).getContractor_id());
-                        Prefs.putString("CONTRACTOR_COMPANY",model.getData().get(0).getContractor_company());
-                        Prefs.putString("USER_NAME", model.getData().get(0).getUser_name());
-                        Prefs.putString("USER_TYPE", model.getData().get(0).getUser_type());
+                        Prefs.putString(USER_ID,model.getData().get(0).getUser_id());
+                        Prefs.putString(CONTRACTOR_ID, model.getData().get(0).getContractor_id());
+                        Prefs.putString(CONTRACTOR_COMPANY,model.getData().get(0).getContractor_company());
+                        Prefs.putString(USER_NAME, model.getData().get(0).getUser_name());
+                        Prefs.putString(USER_TYPE, model.getData().get(0).getUser_type());
 
                         String jsonStr=new Gson().toJson(model.getData().get(0).getSite_details());
-                        Prefs.putString("SITE_DETAILS",jsonStr);
+                        Prefs.putString(SITE_DETAILS,jsonStr);
                         redirectToChangePassword();
 
 
@@ -215,7 +224,7 @@ public class LoginActivity extends ActBase implements View.OnClickListener {
 
         // USER_TYPE is read from Prefs, so it must be saved before this call. A type that matches
         // no branch shows an error and stays on the login screen.
-        String userType=Prefs.getString("USER_TYPE","0");
+        String userType=Prefs.getString(USER_TYPE,"0");
 
         if(userType.equals(UserTypes.USER_TYPE_CONTRACTOR)){
 
@@ -231,7 +240,7 @@ public class LoginActivity extends ActBase implements View.OnClickListener {
                 || userType.equals(UserTypes.USER_TYPE_MULTI_SITE_MANAGER)){
 
             Intent intent=new Intent(LoginActivity.this, SiteSelectionScreen.class);
-            intent.putExtra("VIEW_DATA",arrSiteDetails);
+            intent.putExtra(EXTRAA_VIEW_DATA,arrSiteDetails);
             startActivity(intent);
             finish();
 
@@ -261,11 +270,11 @@ public class LoginActivity extends ActBase implements View.OnClickListener {
         // although the details saved for status "2" remain in Prefs.
         if(requestCode==200 && resultCode== Activity.RESULT_OK){
 
-            Prefs.putBoolean("IS_USER_LOGGED_IN",true);
+            Prefs.putBoolean(IS_USER_LOGGED_IN,true);
             showToastMessage(getResources().getString(R.string.password_changed_successfully));
 
             //Redirect user to his respective activity
-            redirectByUserType(Prefs.getString("SITE_DETAILS",""));
+            redirectByUserType(Prefs.getString(SITE_DETAILS,""));
         }
 
 

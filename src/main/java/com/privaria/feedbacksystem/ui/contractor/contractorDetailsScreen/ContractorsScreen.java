@@ -50,6 +50,15 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_CATEGORY_ID;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_CONTRACTOR_LIST;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_VIEW_DATA;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_VIEW_TYPE;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.FROM_CONTRACTOR_RE_SUBMIT;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.FROM_CREATE_CONTRACTOR;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.FROM_DASHBOARD;
+import static com.privaria.feedbacksystem.helpers.PreferenceKeys.USER_ID;
+
 public class ContractorsScreen extends BaseActivity implements RecyclerViewItemClickListener, OnSubContractorRemoveListener {
     RecyclerView recyclerViewContractorCategory;
     RecyclerView recyclerViewCurrentWorkers;
@@ -90,14 +99,14 @@ public class ContractorsScreen extends BaseActivity implements RecyclerViewItemC
             @Override
             public void onClick(View v) {
                 // In the dashboard view the category is read-only, so the picker is never fetched.
-                if (!cameFrom.equals("FROM_DASHBOARD"))
+                if (!cameFrom.equals(FROM_DASHBOARD))
                     getCateGoryList();
             }
         });
         loutSelectCategory.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!cameFrom.equals("FROM_DASHBOARD"))
+                if (!cameFrom.equals(FROM_DASHBOARD))
                     getCateGoryList();
             }
         });
@@ -116,11 +125,11 @@ public class ContractorsScreen extends BaseActivity implements RecyclerViewItemC
      */
     private void getIntentData() {
         if (getIntent() != null) {
-            cameFrom = getIntent().getStringExtra("EXTRAA_VIEW_TYPE");
-            categoryID = getIntent().getStringExtra("EXTRAA_CATEGORY_ID");
-            contractorList = getIntent().getStringExtra("EXTRAA_CONTRACTOR_LIST");
-            if (cameFrom.equals("FROM_DASHBOARD") || cameFrom.equals("FROM_CONTRACTOR_RE_SUBMIT")) {
-                arrItemDetailsData = getIntent().getStringExtra("VIEW_DATA");
+            cameFrom = getIntent().getStringExtra(EXTRAA_VIEW_TYPE);
+            categoryID = getIntent().getStringExtra(EXTRAA_CATEGORY_ID);
+            contractorList = getIntent().getStringExtra(EXTRAA_CONTRACTOR_LIST);
+            if (cameFrom.equals(FROM_DASHBOARD) || cameFrom.equals(FROM_CONTRACTOR_RE_SUBMIT)) {
+                arrItemDetailsData = getIntent().getStringExtra(EXTRAA_VIEW_DATA);
                 Gson gson = new Gson();
                 Type type = new TypeToken<PermitDetailsResponseDataModel>() {
                 }.getType();
@@ -149,7 +158,7 @@ public class ContractorsScreen extends BaseActivity implements RecyclerViewItemC
         }
         // Only the dashboard view locks the name fields; a resubmit keeps them editable so workers
         // can still be added.
-        if (cameFrom.equals("FROM_DASHBOARD")) {
+        if (cameFrom.equals(FROM_DASHBOARD)) {
             StringUtils.setEditTextNonEditable(edtFirstName);
             StringUtils.setEditTextNonEditable(edtLastName);
         }
@@ -160,7 +169,7 @@ public class ContractorsScreen extends BaseActivity implements RecyclerViewItemC
         showProgressBar();
         // The user id goes as a text/plain body and falls back to "0" when no id is stored.
         retrofit2.Call<List<SiteListResponseModel>> call = RetrofitClient.getRetrofit().create(RetrofitInterface.class)
-                .getCategoryList(RequestBody.create(MediaType.parse("text/plain"), Prefs.getString("USER_ID", "0")));
+                .getCategoryList(RequestBody.create(MediaType.parse("text/plain"), Prefs.getString(USER_ID, "0")));
         call.enqueue(new Callback<List<SiteListResponseModel>>() {
             @Override
             public void onResponse(retrofit2.Call<List<SiteListResponseModel>> call, Response<List<SiteListResponseModel>> response) {
@@ -281,20 +290,20 @@ public class ContractorsScreen extends BaseActivity implements RecyclerViewItemC
         if (view == loutAddContractorNextSection) {
             // Only the new-permit flow checks the category. The view and resubmit flows pass their
             // data on as it stands, including VIEW_DATA.
-            if (!cameFrom.equals("FROM_DASHBOARD") && !cameFrom.equals("FROM_CONTRACTOR_RE_SUBMIT"))
+            if (!cameFrom.equals(FROM_DASHBOARD) && !cameFrom.equals(FROM_CONTRACTOR_RE_SUBMIT))
                 validate();
             else {
                 String finalContractorList = getSubContractorList();
                 Intent intent = new Intent(this, SiteWorkPermitFormsActivity.class);
-                intent.putExtra("EXTRAA_VIEW_TYPE", cameFrom);
-                intent.putExtra("EXTRAA_CATEGORY_ID", selectedCategoryId);
-                intent.putExtra("EXTRAA_CONTRACTOR_LIST", finalContractorList);
-                intent.putExtra("VIEW_DATA", arrItemDetailsData);
+                intent.putExtra(EXTRAA_VIEW_TYPE, cameFrom);
+                intent.putExtra(EXTRAA_CATEGORY_ID, selectedCategoryId);
+                intent.putExtra(EXTRAA_CONTRACTOR_LIST, finalContractorList);
+                intent.putExtra(EXTRAA_VIEW_DATA, arrItemDetailsData);
                 startActivity(intent);
             }
         } else if (view == loutAddContractor) {
             // Workers can't be added in the dashboard view.
-            if (!cameFrom.equals("FROM_DASHBOARD"))
+            if (!cameFrom.equals(FROM_DASHBOARD))
                 checkAddSubContractorValidation();
         }
     }
@@ -314,9 +323,9 @@ public class ContractorsScreen extends BaseActivity implements RecyclerViewItemC
 
     private void redirectToNextPage(String finalContractorList) {
         Intent intent = new Intent(ContractorsScreen.this, SiteWorkPermitFormsActivity.class);
-        intent.putExtra("EXTRAA_VIEW_TYPE", "FROM_CREATE_CONTRACTOR");
-        intent.putExtra("EXTRAA_CATEGORY_ID", selectedCategoryId);
-        intent.putExtra("EXTRAA_CONTRACTOR_LIST", finalContractorList);
+        intent.putExtra(EXTRAA_VIEW_TYPE, FROM_CREATE_CONTRACTOR);
+        intent.putExtra(EXTRAA_CATEGORY_ID, selectedCategoryId);
+        intent.putExtra(EXTRAA_CONTRACTOR_LIST, finalContractorList);
         startActivity(intent);
         // Only the create flow finishes this screen. From view or resubmit, Back returns here.
         finish();
@@ -390,7 +399,7 @@ public class ContractorsScreen extends BaseActivity implements RecyclerViewItemC
     @Override
     public void onRemovedSubContractor(int pos) {
         // In the dashboard view a delete tap leaves the list untouched.
-        if (!cameFrom.equals("FROM_DASHBOARD")) {
+        if (!cameFrom.equals(FROM_DASHBOARD)) {
             arrSubContractorList.remove(pos);
             arrSubContractorDetails.remove(pos);
             updateSubContractorAdapter();

@@ -12,6 +12,10 @@ import com.privaria.feedbacksystem.ui.contractor.contractorDetailsScreen.Contrac
 import com.privaria.feedbacksystem.ui.contractor.dashboard.ContractorDashboardScreen;
 import com.pixplicity.easyprefs.library.Prefs;
 
+import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_VIEW_TYPE;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.FROM_CREATE_CONTRACTOR;
+import static com.privaria.feedbacksystem.helpers.PreferenceKeys.CONTRACTOR_COMPANY;
+
 /**
  * Offers two ways on: skip straight to the dashboard, or open ContractorsScreen to create a form.
  */
@@ -34,7 +38,7 @@ public class ContractorCreateFormScreen extends BaseActivity {
         loutSkip.setOnClickListener(this);
         loutCreateFormView.setOnClickListener(this);
         // If no company was ever stored, the label is left blank.
-        String company = Prefs.getString("CONTRACTOR_COMPANY", "");
+        String company = Prefs.getString(CONTRACTOR_COMPANY, "");
         txtContractorCompanyName.setText(company);
     }
 
@@ -46,7 +50,7 @@ public class ContractorCreateFormScreen extends BaseActivity {
             Intent intent = new Intent(this, ContractorsScreen.class);
             // ContractorsScreen reads this key and value to pick its flow, so both must match
             // there exactly.
-            intent.putExtra("EXTRAA_VIEW_TYPE", "FROM_CREATE_CONTRACTOR");
+            intent.putExtra(EXTRAA_VIEW_TYPE, FROM_CREATE_CONTRACTOR);
             startActivity(intent);
         }
     }

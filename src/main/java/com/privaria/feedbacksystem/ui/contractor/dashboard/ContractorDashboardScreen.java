@@ -32,6 +32,15 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_CATEGORY_ID;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_CONTRACTOR_LIST;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_VIEW_DATA;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_VIEW_TYPE;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.FROM_CONTRACTOR_RE_SUBMIT;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.FROM_DASHBOARD;
+import static com.privaria.feedbacksystem.helpers.PreferenceKeys.USER_ID;
+import static com.privaria.feedbacksystem.helpers.PreferenceKeys.USER_TYPE;
+
 /**
  * Lists the stored user's work permits with pull-to-refresh. Tapping a row either reopens the
  * permit for resubmission or shows its induction view.
@@ -94,8 +103,8 @@ public class ContractorDashboardScreen extends BaseActivity implements OnFormSel
     private void getPermitDetails(final boolean isSwiped) {
         showProgressBar();
         // Empty strings are sent when the user type or id was never stored.
-        String userType = Prefs.getString("USER_TYPE", "");
-        String userId = Prefs.getString("USER_ID", "");
+        String userType = Prefs.getString(USER_TYPE, "");
+        String userId = Prefs.getString(USER_ID, "");
         Call<PermitDetailsResponseModel> call = RetrofitClient.getRetrofit()
                 .create(RetrofitInterface.class)
                 .getPermitDetails(
@@ -211,13 +220,13 @@ public class ContractorDashboardScreen extends BaseActivity implements OnFormSel
             // The whole row is sent as a Gson JSON string so it fits in a string extra.
             String viewData = new Gson().toJson(permitDetailsResponseDataModel);
             Intent intent = new Intent(getActivity(), ContractorsScreen.class);
-            intent.putExtra("EXTRAA_VIEW_TYPE", "FROM_CONTRACTOR_RE_SUBMIT");
-            intent.putExtra("EXTRAA_CATEGORY_ID", permitDetailsResponseDataModel.getWork_permit().getCategory_id());
-            intent.putExtra("EXTRAA_CONTRACTOR_LIST", "");
-            intent.putExtra("VIEW_DATA", viewData);
+            intent.putExtra(EXTRAA_VIEW_TYPE, FROM_CONTRACTOR_RE_SUBMIT);
+            intent.putExtra(EXTRAA_CATEGORY_ID, permitDetailsResponseDataModel.getWork_permit().getCategory_id());
+            intent.putExtra(EXTRAA_CONTRACTOR_LIST, "");
+            intent.putExtra(EXTRAA_VIEW_DATA, viewData);
             startActivity(intent);
         } else {
-            showInductionView(permitDetailsResponseDataModel.getWork_permit().getWork_permit_id(), permitDetailsResponseDataModel, "FROM_DASHBOARD");
+            showInductionView(permitDetailsResponseDataModel.getWork_permit().getWork_permit_id(), permitDetailsResponseDataModel, FROM_DASHBOARD);
         }
     }
 }

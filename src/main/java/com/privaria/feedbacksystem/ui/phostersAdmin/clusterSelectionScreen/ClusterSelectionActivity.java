@@ -35,6 +35,10 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
+import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_CATEGORY_ID;
+import static com.privaria.feedbacksystem.helpers.PreferenceKeys.USER_ID;
+import static com.privaria.feedbacksystem.helpers.PreferenceKeys.USER_NAME;
+
 /**
  * Screen where the user picks a cluster. The chosen id is passed to SiteSelectionScreen under the
  * extra key "EXTRAA_CATEGORY_ID".
@@ -68,7 +72,7 @@ public class ClusterSelectionActivity extends BaseActivity {
             }
         });
 
-        txtWelcomeText.setText(String.format("Welcome %s", Prefs.getString("USER_NAME", "")));
+        txtWelcomeText.setText(String.format("Welcome %s", Prefs.getString(USER_NAME, "")));
 
 
     }
@@ -79,7 +83,7 @@ public class ClusterSelectionActivity extends BaseActivity {
         RetrofitInterface apiInterface = retrofit.create(RetrofitInterface.class);
         // USER_ID is sent as a plain-text body. When no user id is stored, "0" is sent.
         Call<List<SiteListResponseModel>> call = apiInterface.getClusterLists(
-                RequestBody.create(MediaType.parse("text/plain"), Prefs.getString("USER_ID", "0")));
+                RequestBody.create(MediaType.parse("text/plain"), Prefs.getString(USER_ID, "0")));
 
         call.enqueue(new Callback<List<SiteListResponseModel>>() {
             @Override
@@ -194,7 +198,7 @@ public class ClusterSelectionActivity extends BaseActivity {
         if (v == loutClusterSelectedNext) {
             if (!selectedClusterId.equals("-1")) {
                 Intent intent = new Intent(ClusterSelectionActivity.this, SiteSelectionScreen.class);
-                intent.putExtra("EXTRAA_CATEGORY_ID", selectedClusterId);
+                intent.putExtra(EXTRAA_CATEGORY_ID, selectedClusterId);
                 startActivity(intent);
 
                 // Reset so that coming back to this screen requires a fresh choice.

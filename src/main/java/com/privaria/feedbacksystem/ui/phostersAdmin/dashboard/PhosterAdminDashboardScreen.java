@@ -30,6 +30,14 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_CATEGORY_ID;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_CONTRACTOR_LIST;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_SITE_ID;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_VIEW_DATA;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_VIEW_TYPE;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.FROM_DASHBOARD;
+import static com.privaria.feedbacksystem.helpers.PreferenceKeys.USER_ID;
+
 /**
  * Permit dashboard for one site, fetched for the stored user. It shows the regional filter bar,
  * and its tabs switch the list between all, pending, approved and signed-off permits.
@@ -177,7 +185,7 @@ public class PhosterAdminDashboardScreen extends BaseActivity implements OnFormS
 
     private void getIntentData() {
         // siteSelectedId is null if the starting intent lacks this extra.
-        siteSelectedId = getIntent().getStringExtra("EXTRAA_SITE_ID");
+        siteSelectedId = getIntent().getStringExtra(EXTRAA_SITE_ID);
     }
 
 
@@ -192,7 +200,7 @@ public class PhosterAdminDashboardScreen extends BaseActivity implements OnFormS
         // USER_ID is stored.
         retrofitInterface.getRegionalPermitDetails(
                 RequestBody.create(MediaType.parse("text/plain"), siteSelectedId),
-                RequestBody.create(MediaType.parse("text/plain"), Prefs.getString("USER_ID", "0")))
+                RequestBody.create(MediaType.parse("text/plain"), Prefs.getString(USER_ID, "0")))
                 .enqueue(new Callback<PermitDetailsResponseModel>() {
                     @Override
                     public void onResponse(Call<PermitDetailsResponseModel> call, Response<PermitDetailsResponseModel> response) {
@@ -344,10 +352,10 @@ public class PhosterAdminDashboardScreen extends BaseActivity implements OnFormS
             // extras are sent as empty strings.
             String jsonData = new Gson().toJson(model);
             Intent intent = new Intent(this, ContractorsScreen.class);
-            intent.putExtra("EXTRAA_VIEW_TYPE", "FROM_DASHBOARD");
-            intent.putExtra("EXTRAA_CATEGORY_ID", "");
-            intent.putExtra("EXTRAA_CONTRACTOR_LIST", "");
-            intent.putExtra("VIEW_DATA", jsonData);
+            intent.putExtra(EXTRAA_VIEW_TYPE, FROM_DASHBOARD);
+            intent.putExtra(EXTRAA_CATEGORY_ID, "");
+            intent.putExtra(EXTRAA_CONTRACTOR_LIST, "");
+            intent.putExtra(EXTRAA_VIEW_DATA, jsonData);
             startActivity(intent);
         }
     }

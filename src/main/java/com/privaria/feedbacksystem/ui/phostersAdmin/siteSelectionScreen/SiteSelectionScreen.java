@@ -28,6 +28,10 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_CATEGORY_ID;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_SITE_ID;
+import static com.privaria.feedbacksystem.helpers.PreferenceKeys.USER_ID;
+
 /**
  * Shows the sites of the cluster named in the launching intent and opens the admin dashboard for
  * the tapped site's ID.
@@ -83,7 +87,7 @@ public class SiteSelectionScreen extends BaseActivity implements OnFormSelectedL
 
     private void getIntentData() {
         if (getIntent() != null) {
-            selectedClusterID = getIntent().getStringExtra("EXTRAA_CATEGORY_ID");
+            selectedClusterID = getIntent().getStringExtra(EXTRAA_CATEGORY_ID);
         }
     }
 
@@ -99,7 +103,7 @@ public class SiteSelectionScreen extends BaseActivity implements OnFormSelectedL
      */
     private void getClusterDetails(final boolean isFromRefreshing) {
         showProgressBar();
-        RetrofitClient.getRetrofit().create(RetrofitInterface.class).getClusterSiteLists(RequestBody.create(MediaType.parse("text/plain"), selectedClusterID), RequestBody.create(MediaType.parse("text/plain"), Prefs.getString("USER_ID", "0"))).enqueue(new Callback<List<SiteListResponseModel>>() {
+        RetrofitClient.getRetrofit().create(RetrofitInterface.class).getClusterSiteLists(RequestBody.create(MediaType.parse("text/plain"), selectedClusterID), RequestBody.create(MediaType.parse("text/plain"), Prefs.getString(USER_ID, "0"))).enqueue(new Callback<List<SiteListResponseModel>>() {
             @Override
             public void onResponse(@NonNull Call<List<SiteListResponseModel>> call, @NonNull Response<List<SiteListResponseModel>> response) {
                 if (response.isSuccessful()) {
@@ -146,7 +150,7 @@ public class SiteSelectionScreen extends BaseActivity implements OnFormSelectedL
         // site.
         String siteID = arrSiteList.get(position).getId();
         Intent intent = new Intent(SiteSelectionScreen.this, PhosterAdminDashboardScreen.class);
-        intent.putExtra("EXTRAA_SITE_ID", siteID);
+        intent.putExtra(EXTRAA_SITE_ID, siteID);
         startActivity(intent);
     }
 }

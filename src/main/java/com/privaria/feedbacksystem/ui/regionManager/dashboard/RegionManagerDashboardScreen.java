@@ -42,6 +42,14 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_CATEGORY_ID;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_CONTRACTOR_LIST;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_SITE_ID;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_VIEW_DATA;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_VIEW_TYPE;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.FROM_DASHBOARD;
+import static com.privaria.feedbacksystem.helpers.PreferenceKeys.USER_ID;
+
 public class RegionManagerDashboardScreen extends BaseActivity implements OnFormSelectedListener {
 
     @BindView(R.id.rcvDashboardList)
@@ -242,7 +250,7 @@ public class RegionManagerDashboardScreen extends BaseActivity implements OnForm
     private void getIntentData() {
         if (getIntent() != null) {
             // If the extra is absent, siteSelectedId stays null.
-            siteSelectedId = getIntent().getStringExtra("EXTRAA_SITE_ID");
+            siteSelectedId = getIntent().getStringExtra(EXTRAA_SITE_ID);
         }
     }
 
@@ -251,7 +259,7 @@ public class RegionManagerDashboardScreen extends BaseActivity implements OnForm
         // siteSelectedId comes from the launching intent and is replaced once a site is picked in
         // the dialog. The user id falls back to "0" when no USER_ID is stored.
         RequestBody siteId = RequestBody.create(MediaType.parse("text/plain"), siteSelectedId);
-        RequestBody userId = RequestBody.create(MediaType.parse("text/plain"), Prefs.getString("USER_ID", "0"));
+        RequestBody userId = RequestBody.create(MediaType.parse("text/plain"), Prefs.getString(USER_ID, "0"));
 
         RetrofitInterface apiService = RetrofitClient.getRetrofit().create(RetrofitInterface.class);
         Call<PermitDetailsResponseModel> call = apiService.getRegionalPermitDetails(siteId, userId);
@@ -394,10 +402,10 @@ public class RegionManagerDashboardScreen extends BaseActivity implements OnForm
             // and contractor extras are sent empty.
             String viewData = new Gson().toJson(permitDetailsResponseDataModel);
             Intent intent = new Intent(this, ContractorsScreen.class);
-            intent.putExtra("EXTRAA_VIEW_TYPE", "FROM_DASHBOARD");
-            intent.putExtra("EXTRAA_CATEGORY_ID", "");
-            intent.putExtra("EXTRAA_CONTRACTOR_LIST", "");
-            intent.putExtra("VIEW_DATA", viewData);
+            intent.putExtra(EXTRAA_VIEW_TYPE, FROM_DASHBOARD);
+            intent.putExtra(EXTRAA_CATEGORY_ID, "");
+            intent.putExtra(EXTRAA_CONTRACTOR_LIST, "");
+            intent.putExtra(EXTRAA_VIEW_DATA, viewData);
             startActivity(intent);
         }
     }

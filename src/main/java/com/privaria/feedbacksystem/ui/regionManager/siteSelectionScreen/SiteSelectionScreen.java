@@ -26,6 +26,11 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_SITE_ID;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_VIEW_DATA;
+import static com.privaria.feedbacksystem.helpers.PreferenceKeys.USER_ID;
+import static com.privaria.feedbacksystem.helpers.PreferenceKeys.USER_TYPE;
+
 /**
  * Shows the sites passed in the "VIEW_DATA" extra, refreshes them from the server on swipe, and
  * opens RegionManagerDashboardScreen for the tapped site.
@@ -76,8 +81,8 @@ public class SiteSelectionScreen extends BaseActivity implements OnFormSelectedL
         // The first argument is always "0"; user id and type fall back to "0" when not stored in
         // Prefs.
         Call<LoginResponseModel> call = apiService.getNoOfContractors("0",
-                Prefs.getString("USER_ID", "0"),
-                Prefs.getString("USER_TYPE", "0"));
+                Prefs.getString(USER_ID, "0"),
+                Prefs.getString(USER_TYPE, "0"));
         call.enqueue(new Callback<LoginResponseModel>() {
             @Override
             public void onResponse(Call<LoginResponseModel> call, Response<LoginResponseModel> response) {
@@ -118,7 +123,7 @@ public class SiteSelectionScreen extends BaseActivity implements OnFormSelectedL
 
     private void getIntentData() {
         if (getIntent() != null) {
-            String data = getIntent().getStringExtra("VIEW_DATA");
+            String data = getIntent().getStringExtra(EXTRAA_VIEW_DATA);
             Gson gson = new Gson();
             arrSiteList = gson.fromJson(data, new TypeToken<ArrayList<SiteDetailsResponseModel>>() {
             }.getType());
@@ -143,7 +148,7 @@ public class SiteSelectionScreen extends BaseActivity implements OnFormSelectedL
         String site_id = arrSiteList.get(position).getSite_id();
         Intent intent = new Intent(this, RegionManagerDashboardScreen.class);
         // The receiving screen must read this exact key, spelled "EXTRAA_SITE_ID".
-        intent.putExtra("EXTRAA_SITE_ID", site_id);
+        intent.putExtra(EXTRAA_SITE_ID, site_id);
         startActivity(intent);
     }
 }

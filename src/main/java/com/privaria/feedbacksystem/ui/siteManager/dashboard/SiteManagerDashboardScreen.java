@@ -31,6 +31,14 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_CATEGORY_ID;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_CONTRACTOR_LIST;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_VIEW_DATA;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_VIEW_TYPE;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.FROM_DASHBOARD;
+import static com.privaria.feedbacksystem.helpers.PreferenceKeys.USER_ID;
+import static com.privaria.feedbacksystem.helpers.PreferenceKeys.USER_TYPE;
+
 public class SiteManagerDashboardScreen extends BaseActivity implements OnFormSelectedListener {
 
     /**
@@ -120,8 +128,8 @@ public class SiteManagerDashboardScreen extends BaseActivity implements OnFormSe
     private void getPermitDetails(boolean isSwiped) {
         showProgressBar();
         // Missing prefs are sent as empty text/plain parts rather than skipped.
-        String userType = Prefs.getString("USER_TYPE", "");
-        String userId = Prefs.getString("USER_ID", "");
+        String userType = Prefs.getString(USER_TYPE, "");
+        String userId = Prefs.getString(USER_ID, "");
         Call<PermitDetailsResponseModel> call = RetrofitClient.getRetrofit().create(RetrofitInterface.class)
                 .getPermitDetails(
                         RequestBody.create(MediaType.parse("text/plain"), userType),
@@ -248,15 +256,15 @@ public class SiteManagerDashboardScreen extends BaseActivity implements OnFormSe
             // 3 and up go to the induction view, and anything else (such as "1" or "2") opens
             // ContractorsScreen with the permit serialised as JSON.
             if (Integer.parseInt(permitDetails.getWork_permit().getStatus()) >= Integer.parseInt("3")) {
-                showInductionView(permitDetails.getWork_permit().getWork_permit_id(), permitDetails, "FROM_DASHBOARD");
+                showInductionView(permitDetails.getWork_permit().getWork_permit_id(), permitDetails, FROM_DASHBOARD);
             } else {
                 Gson gson = new Gson();
                 String permitDetailString = gson.toJson(permitDetails);
                 Intent intent = new Intent(SiteManagerDashboardScreen.this, ContractorsScreen.class);
-                intent.putExtra("EXTRAA_VIEW_TYPE", "FROM_DASHBOARD");
-                intent.putExtra("EXTRAA_CATEGORY_ID", "");
-                intent.putExtra("EXTRAA_CONTRACTOR_LIST", "");
-                intent.putExtra("VIEW_DATA", permitDetailString);
+                intent.putExtra(EXTRAA_VIEW_TYPE, FROM_DASHBOARD);
+                intent.putExtra(EXTRAA_CATEGORY_ID, "");
+                intent.putExtra(EXTRAA_CONTRACTOR_LIST, "");
+                intent.putExtra(EXTRAA_VIEW_DATA, permitDetailString);
                 startActivity(intent);
             }
         }
