@@ -36,6 +36,12 @@ import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_VIEW_TYPE
 import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_WORK_PERMIT_ID;
 import static com.privaria.feedbacksystem.helpers.ConstantClass.FROM_CONTRACTOR_RE_SUBMIT;
 import static com.privaria.feedbacksystem.helpers.ConstantClass.FROM_DASHBOARD;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.REQUEST_FORM_BACK_BUTTON;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.REQUEST_PERMIT_DATE;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.REQUEST_PERMIT_TIME;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.REQUEST_UNTIL_DATE;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.REQUEST_UNTIL_TIME;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.RESPONSE_SUCCESS;
 import static com.privaria.feedbacksystem.helpers.PreferenceKeys.IS_ASBESTOS_FILLED;
 import static com.privaria.feedbacksystem.helpers.PreferenceKeys.USER_ID;
 
@@ -205,13 +211,13 @@ public class AsbestosFormActivity extends BaseActivity implements OnDateSelected
         } else if (v == edtUntilDateTime) {
             // The request code tells the callback which field receives the pick. It must match a
             // case in onDateSelectedListener or onTimeSelectedListener, or the result is dropped.
-            new DatePickerHelper(getActivity(), getSupportFragmentManager(), 10001).show();
+            new DatePickerHelper(getActivity(), getSupportFragmentManager(), REQUEST_UNTIL_DATE).show();
         } else if (v == edtPermitValidFrom) {
-            new DatePickerHelper(getActivity(), getSupportFragmentManager(), 1000).show();
+            new DatePickerHelper(getActivity(), getSupportFragmentManager(), REQUEST_PERMIT_DATE).show();
         } else if (v == edtUntilTime) {
-            new TimePickerHelper(getActivity(), getSupportFragmentManager(), 10003).show();
+            new TimePickerHelper(getActivity(), getSupportFragmentManager(), REQUEST_UNTIL_TIME).show();
         } else if (v == edtPermitValidFromTime) {
-            new TimePickerHelper(getActivity(), getSupportFragmentManager(), 1002).show();
+            new TimePickerHelper(getActivity(), getSupportFragmentManager(), REQUEST_PERMIT_TIME).show();
         }
     }
 
@@ -279,7 +285,7 @@ public class AsbestosFormActivity extends BaseActivity implements OnDateSelected
 
                         // Status "1" means the server accepted the section. A re-submission goes
                         // to the induction view without setting IS_ASBESTOS_FILLED.
-                        if (responseModel.getStatus().equals("1")) {
+                        if (responseModel.getStatus().equals(RESPONSE_SUCCESS)) {
                             if (cameFrom.equals(FROM_CONTRACTOR_RE_SUBMIT)) {
                                 showInductionView(workPermitID, arrItemDetails, cameFrom);
                             } else {
@@ -327,7 +333,7 @@ public class AsbestosFormActivity extends BaseActivity implements OnDateSelected
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Other request codes and cancelled results leave the flag unchanged.
-        if (requestCode == 10015 && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_FORM_BACK_BUTTON && resultCode == RESULT_OK) {
             isFromBackPressed = true;
         }
     }
@@ -338,10 +344,10 @@ public class AsbestosFormActivity extends BaseActivity implements OnDateSelected
         // other code is ignored.
         String formattedDate = DateTimeUtils.getMediumFormattedDate(year, month, day);
         switch (requestCode) {
-            case 1000:
+            case REQUEST_PERMIT_DATE:
                 edtPermitValidFrom.setText(formattedDate);
                 break;
-            case 10001:
+            case REQUEST_UNTIL_DATE:
                 edtUntilDateTime.setText(formattedDate);
                 break;
         }
@@ -353,10 +359,10 @@ public class AsbestosFormActivity extends BaseActivity implements OnDateSelected
         // other code is ignored.
         String formatTime = DateTimeUtils.getFormattedTime(hourOfDay, minute);
         switch (requestCode) {
-            case 1002:
+            case REQUEST_PERMIT_TIME:
                 edtPermitValidFromTime.setText(formatTime);
                 break;
-            case 10003:
+            case REQUEST_UNTIL_TIME:
                 edtUntilTime.setText(formatTime);
                 break;
         }

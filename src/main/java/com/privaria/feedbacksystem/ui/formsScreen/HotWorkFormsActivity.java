@@ -36,6 +36,8 @@ import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_VIEW_TYPE
 import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_WORK_PERMIT_ID;
 import static com.privaria.feedbacksystem.helpers.ConstantClass.FROM_CONTRACTOR_RE_SUBMIT;
 import static com.privaria.feedbacksystem.helpers.ConstantClass.FROM_DASHBOARD;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.REQUEST_FORM_BACK_BUTTON;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.RESPONSE_SUCCESS;
 import static com.privaria.feedbacksystem.helpers.PreferenceKeys.USER_ID;
 
 /**
@@ -139,7 +141,7 @@ public class HotWorkFormsActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any other request code, or a cancelled result, leaves the flag unchanged.
-        if (requestCode == 10015 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == REQUEST_FORM_BACK_BUTTON && resultCode == Activity.RESULT_OK) {
             isFromBackPressed = true;
         }
     }
@@ -428,7 +430,7 @@ public class HotWorkFormsActivity extends BaseActivity {
                 if (response.isSuccessful()) {
                     com.privaria.feedbacksystem.data.hotWork.HotWorkResponseModel responseModel = response.body();
                     if (responseModel != null) {
-                        if (responseModel.getStatus().equals("1")) {
+                        if (responseModel.getStatus().equals(RESPONSE_SUCCESS)) {
 
                             // Both entry points go on to the same next section.
                             if (cameFrom.equals(FROM_CONTRACTOR_RE_SUBMIT)) {

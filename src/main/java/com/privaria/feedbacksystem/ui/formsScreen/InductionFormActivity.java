@@ -47,8 +47,24 @@ import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_CONTRACTO
 import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_VIEW_DATA;
 import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_VIEW_TYPE;
 import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_WORK_PERMIT_ID;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.FORM_STATUS_APPROVED;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.FORM_STATUS_CONTRACTOR_SIGNED_OFF;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.FORM_STATUS_FORM_COMPLETED_APPROVAL_PENDING;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.FORM_STATUS_FORM_INCOMPLETE;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.FORM_STATUS_REJECTED;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.FORM_STATUS_SIGNED_OFF_WORK;
 import static com.privaria.feedbacksystem.helpers.ConstantClass.FROM_CONTRACTOR_RE_SUBMIT;
 import static com.privaria.feedbacksystem.helpers.ConstantClass.FROM_DASHBOARD;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.NEXT_STEP_APPROVE_OR_REJECT;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.NEXT_STEP_CONTRACTOR_AFTER_WORK_INSERTION;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.NEXT_STEP_RE_SUBMIT;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.NEXT_STEP_SITE_MANAGER_AFTER_WORK_INSERTION;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.REQUEST_AFTER_AMAZON;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.REQUEST_AFTER_CONTRACTOR;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.REQUEST_AMAZON_PRE_WORK_SIGNATURE;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.REQUEST_CONTRACTOR_PRE_WORK_SIGNATURE;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.RESPONSE_SUCCESS;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.TRUE;
 import static com.privaria.feedbacksystem.helpers.PreferenceKeys.CONTRACTOR_COMPANY;
 import static com.privaria.feedbacksystem.helpers.PreferenceKeys.IS_ASBESTOS_FILLED;
 import static com.privaria.feedbacksystem.helpers.PreferenceKeys.USER_ID;
@@ -215,7 +231,7 @@ public class InductionFormActivity extends BaseActivity {
                     displayAllData();
                 }
             } else {
-                String mPermitStatus = "1";
+                String mPermitStatus = FORM_STATUS_FORM_COMPLETED_APPROVAL_PENDING;
                 showHideLayoutAccordingToUserType(mPermitStatus, getUserType());
             }
         }
@@ -257,7 +273,7 @@ public class InductionFormActivity extends BaseActivity {
                 edtPreworkAmazonSignature.setVisibility(View.VISIBLE);
                 imgPreworkAmazonSignature.setVisibility(View.GONE);
             }
-            if (arrItemDetails.getWork_permit().getStatus().equals("2")) {
+            if (arrItemDetails.getWork_permit().getStatus().equals(FORM_STATUS_REJECTED)) {
                 radioRejected.setChecked(true);
                 edtReason.setText(arrItemDetails.getWork_permit().getReject_notes());
             } else {
@@ -339,7 +355,7 @@ public class InductionFormActivity extends BaseActivity {
 
     // The tag set on the next button tells validateForms which step is being submitted.
     private void showHideLayoutAccordingToUserType(String mPermitStatus, String mUserType) {
-        if (mPermitStatus.equals("1")) {
+        if (mPermitStatus.equals(FORM_STATUS_FORM_COMPLETED_APPROVAL_PENDING)) {
             if (mUserType.equals(UserTypes.USER_TYPE_CONTRACTOR) ||
                     mUserType.equals(UserTypes.USER_TYPE_REGION_MANAGER) ||
                     mUserType.equals(UserTypes.USER_TYPE_PHOSTERS_ADMIN) ||
@@ -356,8 +372,8 @@ public class InductionFormActivity extends BaseActivity {
             }
             // Tags "1" to "4" select the submit step in validateForms. Status 5 sets no tag and
             // leaves the form read-only.
-            loutInductionNextSection.setTag("1");
-        } else if (mPermitStatus.equals("2") || mPermitStatus.equals("0")) {
+            loutInductionNextSection.setTag(NEXT_STEP_APPROVE_OR_REJECT);
+        } else if (mPermitStatus.equals(FORM_STATUS_REJECTED) || mPermitStatus.equals(FORM_STATUS_FORM_INCOMPLETE)) {
             if (mUserType.equals(UserTypes.USER_TYPE_CONTRACTOR) ||
                     mUserType.equals(UserTypes.USER_TYPE_REGION_MANAGER) ||
                     mUserType.equals(UserTypes.USER_TYPE_PHOSTERS_ADMIN) ||
@@ -375,17 +391,17 @@ public class InductionFormActivity extends BaseActivity {
                 loutAfterWorkContractorView.setVisibility(View.GONE);
                 loutAfterWorkSiteManagerView.setVisibility(View.GONE);
                 txtSubmitView.setText("Submit");
-                loutInductionNextSection.setTag("2");
+                loutInductionNextSection.setTag(NEXT_STEP_RE_SUBMIT);
                 loutAfterWorkContractorView.setPadding(0, 0, 0, 30);
             } else if (mUserType.equals(UserTypes.USER_TYPE_SITE_MANGER)) {
                 loutAfterWorkContractorView.setVisibility(View.GONE);
                 loutAfterWorkSiteManagerView.setVisibility(View.GONE);
                 // A site manager viewing a rejected or status-0 permit keeps tag "1", so the
                 // approve/reject step can be submitted again.
-                loutInductionNextSection.setTag("1");
+                loutInductionNextSection.setTag(NEXT_STEP_APPROVE_OR_REJECT);
                 loutAfterWorkSiteManagerView.setPadding(0, 0, 0, 30);
             }
-        } else if (mPermitStatus.equals("3")) {
+        } else if (mPermitStatus.equals(FORM_STATUS_APPROVED)) {
             if (mUserType.equals(UserTypes.USER_TYPE_CONTRACTOR)) {
                 loutAfterWorkContractorView.setPadding(0, 0, 0, 30);
                 // At status 3 a contractor also sees the site-manager after-work view, because
@@ -407,8 +423,8 @@ public class InductionFormActivity extends BaseActivity {
             } else {
                 loutAsbestosPreWorkView.setVisibility(View.VISIBLE);
             }
-            loutInductionNextSection.setTag("3");
-        } else if (mPermitStatus.equals("4")) {
+            loutInductionNextSection.setTag(NEXT_STEP_CONTRACTOR_AFTER_WORK_INSERTION);
+        } else if (mPermitStatus.equals(FORM_STATUS_CONTRACTOR_SIGNED_OFF)) {
             if (arrItemDetails.getAsbestos_permit().getPermit_valid_date().isEmpty()) {
                 loutAsbestosPreWorkView.setVisibility(View.GONE);
             } else {
@@ -423,8 +439,8 @@ public class InductionFormActivity extends BaseActivity {
                 loutAfterWorkSiteManagerView.setVisibility(View.VISIBLE);
             }
 
-            loutInductionNextSection.setTag("4");
-        } else if (mPermitStatus.equals("5")) {
+            loutInductionNextSection.setTag(NEXT_STEP_SITE_MANAGER_AFTER_WORK_INSERTION);
+        } else if (mPermitStatus.equals(FORM_STATUS_SIGNED_OFF_WORK)) {
             StringUtils.setEditTextNonEditable(edtPreworkContractorNameprint);
             StringUtils.setEditTextNonEditable(edtPreworkContractorCompany);
             StringUtils.setEditTextNonEditable(edtPreworkContractorSignature);
@@ -471,7 +487,7 @@ public class InductionFormActivity extends BaseActivity {
                 filePreWorkContractor = null;
                 imgPreworkContractorSignature.setVisibility(View.GONE);
                 Intent mIntent = new Intent(this, SignatureViewActivity.class);
-                startActivityForResult(mIntent, 10004);
+                startActivityForResult(mIntent, REQUEST_CONTRACTOR_PRE_WORK_SIGNATURE);
             }
         } else if (v == edtPreworkAmazonSignature || v == imgPreworkAmazonSignature) {
             // With no permit data the status counts as 0. The site-manager pre-work signature then
@@ -483,7 +499,7 @@ public class InductionFormActivity extends BaseActivity {
                     filePreWorkAmazon = null;
                     imgPreworkAmazonSignature.setVisibility(View.GONE);
                     Intent mIntent = new Intent(this, SignatureViewActivity.class);
-                    startActivityForResult(mIntent, 10005);
+                    startActivityForResult(mIntent, REQUEST_AMAZON_PRE_WORK_SIGNATURE);
                 }
             }
         } else if (v == edtAfterHotWorkSignature || v == imgAfterHotWorkSignature) {
@@ -494,7 +510,7 @@ public class InductionFormActivity extends BaseActivity {
                 fileAfterHoworkContractor = null;
                 imgAfterHotWorkSignature.setVisibility(View.GONE);
                 Intent mIntent = new Intent(this, SignatureViewActivity.class);
-                startActivityForResult(mIntent, 10006);
+                startActivityForResult(mIntent, REQUEST_AFTER_CONTRACTOR);
             }
         } else if (v == edtAfterHotWorkAmazonSignature || v == imgAfterHotWorkAmazonSignature) {
             int arrItemPermitStatus = arrItemDetails != null ? Integer.parseInt(arrItemDetails.getWork_permit().getStatus()) : 0;
@@ -508,7 +524,7 @@ public class InductionFormActivity extends BaseActivity {
                 fileAfterHoworkAmazon = null;
                 imgAfterHotWorkAmazonSignature.setVisibility(View.GONE);
                 Intent mIntent = new Intent(this, SignatureViewActivity.class);
-                startActivityForResult(mIntent, 10007);
+                startActivityForResult(mIntent, REQUEST_AFTER_AMAZON);
             }
         }
     }
@@ -523,9 +539,9 @@ public class InductionFormActivity extends BaseActivity {
             // on tag "1", does nothing and shows no message.
             if (loutInductionNextSection.getTag() != null) {
                 String tag = loutInductionNextSection.getTag().toString();
-                if (tag.equals("1") && getUserType().equals(UserTypes.USER_TYPE_SITE_MANGER)) {
+                if (tag.equals(NEXT_STEP_APPROVE_OR_REJECT) && getUserType().equals(UserTypes.USER_TYPE_SITE_MANGER)) {
                     validateApproveRejectView();
-                } else if (tag.equals("2") && getUserType().equals(UserTypes.USER_TYPE_CONTRACTOR)) {
+                } else if (tag.equals(NEXT_STEP_RE_SUBMIT) && getUserType().equals(UserTypes.USER_TYPE_CONTRACTOR)) {
                     // Tag "2" (a rejected or status-0 permit seen by a contractor) does not submit
                     // here. It hands the whole permit, as JSON, to SiteWorkPermitFormsActivity in
                     // resubmit mode and closes this screen.
@@ -537,9 +553,9 @@ public class InductionFormActivity extends BaseActivity {
                     mIntent.putExtra(EXTRAA_VIEW_DATA, mInductionObj);
                     startActivity(mIntent);
                     finish();
-                } else if (tag.equals("3") && getUserType().equals(UserTypes.USER_TYPE_CONTRACTOR)) {
+                } else if (tag.equals(NEXT_STEP_CONTRACTOR_AFTER_WORK_INSERTION) && getUserType().equals(UserTypes.USER_TYPE_CONTRACTOR)) {
                     validateContractorSignOffView();
-                } else if (tag.equals("4") && getUserType().equals(UserTypes.USER_TYPE_SITE_MANGER)) {
+                } else if (tag.equals(NEXT_STEP_SITE_MANAGER_AFTER_WORK_INSERTION) && getUserType().equals(UserTypes.USER_TYPE_SITE_MANGER)) {
                     validateSiteManagerSignOffView();
                 }
             }
@@ -613,7 +629,7 @@ public class InductionFormActivity extends BaseActivity {
         Call<UpdateDetailResponseModel> data = retrofitInterface.updateDetailsSiteManagerSignOff(
                 RequestBody.create(MediaType.parse("text/plain"), workPermitID),
                 RequestBody.create(MediaType.parse("text/plain"), userId),
-                RequestBody.create(MediaType.parse("text/plain"), "5"),
+                RequestBody.create(MediaType.parse("text/plain"), FORM_STATUS_SIGNED_OFF_WORK),
                 RequestBody.create(MediaType.parse("text/plain"), "1,2,3"),
                 RequestBody.create(MediaType.parse("text/plain"), furtherRequirements),
                 RequestBody.create(MediaType.parse("text/plain"), preWorkArea),
@@ -635,7 +651,7 @@ public class InductionFormActivity extends BaseActivity {
                 if (response.isSuccessful()) {
                     UpdateDetailResponseModel model = response.body();
                     if (model != null) {
-                        if (model.getStatus().equals("true")) {
+                        if (model.getStatus().equals(TRUE)) {
                             redirectToDashboard();
                         } else {
                             showErrorMessage();
@@ -736,7 +752,7 @@ public class InductionFormActivity extends BaseActivity {
         // contractor signature sits between company and the fixed "1,2,3" value.
         Call<UpdateDetailResponseModel> data = retrofitInterface.updateDetailsContractorSignOff(
                 RequestBody.create(MediaType.parse("text/plain"), workPermitID),
-                RequestBody.create(MediaType.parse("text/plain"), "4"),
+                RequestBody.create(MediaType.parse("text/plain"), FORM_STATUS_CONTRACTOR_SIGNED_OFF),
                 RequestBody.create(MediaType.parse("text/plain"), userId),
                 RequestBody.create(MediaType.parse("text/plain"), namePrint),
                 RequestBody.create(MediaType.parse("text/plain"), company),
@@ -760,7 +776,7 @@ public class InductionFormActivity extends BaseActivity {
                 if (response.isSuccessful()) {
                     UpdateDetailResponseModel model = response.body();
                     if (model != null) {
-                        if (model.getStatus().equals("true")) {
+                        if (model.getStatus().equals(TRUE)) {
                             redirectToDashboard();
                         } else {
                             showErrorMessage();
@@ -786,7 +802,7 @@ public class InductionFormActivity extends BaseActivity {
         showProgressBar();
         // Approve sends status "3" and reject sends "2". displayAllData relies on "2" to restore
         // the rejected radio and the reject notes.
-        String permitStatus = radioApprove.isChecked() ? "3" : "2";
+        String permitStatus = radioApprove.isChecked() ? FORM_STATUS_APPROVED : FORM_STATUS_REJECTED;
         String userId = Prefs.getString(USER_ID, "");
         // The reject reason is sent even when approving. It is then whatever text edtReason holds,
         // usually empty.
@@ -808,7 +824,7 @@ public class InductionFormActivity extends BaseActivity {
                 if (response.isSuccessful()) {
                     UpdateDetailResponseModel model = response.body();
                     if (model != null) {
-                        if (model.getStatus().equals("true")) {
+                        if (model.getStatus().equals(TRUE)) {
                             redirectToDashboard();
                         } else {
                             showErrorMessage();
@@ -860,7 +876,7 @@ public class InductionFormActivity extends BaseActivity {
                         // This endpoint signals success with status "1", while the update
                         // endpoints used by the other three submit methods signal success with
                         // "true".
-                        if (model.getStatus().equals("1")) {
+                        if (model.getStatus().equals(RESPONSE_SUCCESS)) {
                             redirectToDashboard();
                         } else {
                             showErrorMessage();
@@ -910,7 +926,7 @@ public class InductionFormActivity extends BaseActivity {
         // Results arrive only for request codes 10004 to 10007, one per signature slot as started
         // in onClick. The result must carry a non-null filePath extra, or new File(mPath) throws.
         if (resultCode == RESULT_OK && data != null) {
-            if (requestCode == 10004) {
+            if (requestCode == REQUEST_CONTRACTOR_PRE_WORK_SIGNATURE) {
                 String mPath = data.getStringExtra("filePath");
                 Bitmap mBitmap = BitmapFactory.decodeFile(new File(mPath).getAbsolutePath());
                 edtPreworkContractorSignature.setVisibility(View.GONE);
@@ -919,21 +935,21 @@ public class InductionFormActivity extends BaseActivity {
                 // A non-null file here is what the validators treat as "signed in this session".
                 // An image loaded from the server never sets it.
                 filePreWorkContractor = new File(mPath);
-            } else if (requestCode == 10005) {
+            } else if (requestCode == REQUEST_AMAZON_PRE_WORK_SIGNATURE) {
                 String mPath = data.getStringExtra("filePath");
                 Bitmap mBitmap = BitmapFactory.decodeFile(new File(mPath).getAbsolutePath());
                 edtPreworkAmazonSignature.setVisibility(View.GONE);
                 imgPreworkAmazonSignature.setVisibility(View.VISIBLE);
                 imgPreworkAmazonSignature.setImageBitmap(mBitmap);
                 filePreWorkAmazon = new File(mPath);
-            } else if (requestCode == 10006) {
+            } else if (requestCode == REQUEST_AFTER_CONTRACTOR) {
                 String mPath = data.getStringExtra("filePath");
                 Bitmap mBitmap = BitmapFactory.decodeFile(new File(mPath).getAbsolutePath());
                 edtAfterHotWorkSignature.setVisibility(View.GONE);
                 imgAfterHotWorkSignature.setVisibility(View.VISIBLE);
                 imgAfterHotWorkSignature.setImageBitmap(mBitmap);
                 fileAfterHoworkContractor = new File(mPath);
-            } else if (requestCode == 10007) {
+            } else if (requestCode == REQUEST_AFTER_AMAZON) {
                 String mPath = data.getStringExtra("filePath");
                 Bitmap mBitmap = BitmapFactory.decodeFile(new File(mPath).getAbsolutePath());
                 edtAfterHotWorkAmazonSignature.setVisibility(View.GONE);

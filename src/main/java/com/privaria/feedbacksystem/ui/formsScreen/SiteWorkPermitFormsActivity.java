@@ -52,6 +52,8 @@ import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_VIEW_TYPE
 import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_WORK_PERMIT_ID;
 import static com.privaria.feedbacksystem.helpers.ConstantClass.FROM_CONTRACTOR_RE_SUBMIT;
 import static com.privaria.feedbacksystem.helpers.ConstantClass.FROM_DASHBOARD;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.REQUEST_FORM_BACK_BUTTON;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.RESPONSE_SUCCESS;
 import static com.privaria.feedbacksystem.helpers.PreferenceKeys.CONTRACTOR_ID;
 import static com.privaria.feedbacksystem.helpers.PreferenceKeys.USER_ID;
 
@@ -580,7 +582,7 @@ public class SiteWorkPermitFormsActivity extends BaseActivity {
                                                 // Only a status of "1" counts as success. The permit
                                                 // id used from here on comes from the server
                                                 // response, and is kept so that Next updates it.
-                                                if (dataModel.getStatus().equals("1")) {
+                                                if (dataModel.getStatus().equals(RESPONSE_SUCCESS)) {
                                                     workPermitId = dataModel.getWork_permit_id();
                                                     isFromBackPressed = true;
                                                     // With no contractors passed in, the flow moves
@@ -661,7 +663,7 @@ public class SiteWorkPermitFormsActivity extends BaseActivity {
                                         if (response.isSuccessful()) {
                                             SiteWorkPermitResponseModel dataModel = response.body();
                                             if (dataModel != null) {
-                                                if (dataModel.getStatus().equals("1")) {
+                                                if (dataModel.getStatus().equals(RESPONSE_SUCCESS)) {
                                                     if (contractorList.isEmpty()) {
                                                         redirectToNextForms(worksPermitId);
                                                     } else {
@@ -743,7 +745,7 @@ public class SiteWorkPermitFormsActivity extends BaseActivity {
         // Only a result for request code 10015 that carries a non-empty WORK_PERMIT_ID is taken.
         // It switches later submissions from create to update. A missing, null or empty id leaves
         // the current state untouched.
-        if (requestCode == 10015) {
+        if (requestCode == REQUEST_FORM_BACK_BUTTON) {
             if (resultCode == RESULT_OK) {
                 if(data!= null){
                     String workPermitIds = data.getStringExtra(EXTRAA_WORK_PERMIT_ID);

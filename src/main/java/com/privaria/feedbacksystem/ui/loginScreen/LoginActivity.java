@@ -16,6 +16,7 @@ import com.privaria.feedbacksystem.data.login.LoginResponseModel;
 import com.privaria.feedbacksystem.helpers.UserTypes;
 import com.privaria.feedbacksystem.network.RetrofitClient;
 import com.privaria.feedbacksystem.network.RetrofitInterface;
+import com.privaria.feedbacksystem.network.utils.WebApiHelper;
 import com.privaria.feedbacksystem.ui.changePasswordScreen.ChangePasswordScreen;
 import com.privaria.feedbacksystem.ui.contractor.createFormScreen.ContractorCreateFormScreen;
 import com.privaria.feedbacksystem.ui.phostersAdmin.clusterSelectionScreen.ClusterSelectionActivity;
@@ -31,6 +32,8 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 
 import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_VIEW_DATA;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.RESPONSE_CHANGE_PASSWORD;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.RESPONSE_SUCCESS;
 import static com.privaria.feedbacksystem.helpers.PreferenceKeys.CONTRACTOR_COMPANY;
 import static com.privaria.feedbacksystem.helpers.PreferenceKeys.CONTRACTOR_ID;
 import static com.privaria.feedbacksystem.helpers.PreferenceKeys.IS_USER_LOGGED_IN;
@@ -141,7 +144,7 @@ public class LoginActivity extends ActBase implements View.OnClickListener {
 
         RetrofitInterface retrofitInterface = mapsRetrofit.create(RetrofitInterface.class);
 
-        Call<LoginResponseModel> call = retrofitInterface.loginContractor(userName, userPassword,"1",token);
+        Call<LoginResponseModel> call = retrofitInterface.loginContractor(userName, userPassword,WebApiHelper.userType,token);
         call.enqueue(new Callback<LoginResponseModel>() {
             @Override
             public void onResponse(Call<LoginResponseModel> call, Response<LoginResponseModel> response) {
@@ -153,7 +156,7 @@ public class LoginActivity extends ActBase implements View.OnClickListener {
                     LoginResponseModel model=response.body();
 
                     //success
-                    if((model!=null) && model.getStatus().equals("1")){
+                    if((model!=null) && model.getStatus().equals(RESPONSE_SUCCESS)){
 
                         edtUserName.setText("");
                         edtPwd.setText("");
@@ -175,7 +178,7 @@ public class LoginActivity extends ActBase implements View.OnClickListener {
                         redirectByUserType(jsonStr);
 
                     //initiate change password screen
-                    }else if(model!=null && model.getStatus().equals("2")){
+                    }else if(model!=null && model.getStatus().equals(RESPONSE_CHANGE_PASSWORD)){
                         Prefs.putString(USER_ID,model.getData().get(0).getUser_id());
                         Prefs.putString(CONTRACTOR_ID, model.getData().get(0).getContractor_id());
                         Prefs.putString(CONTRACTOR_COMPANY,model.getData().get(0).getContractor_company());

@@ -36,8 +36,11 @@ import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_CATEGORY_
 import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_CONTRACTOR_LIST;
 import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_VIEW_DATA;
 import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_VIEW_TYPE;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.FORM_STATUS_FORM_INCOMPLETE;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.FORM_STATUS_REJECTED;
 import static com.privaria.feedbacksystem.helpers.ConstantClass.FROM_CONTRACTOR_RE_SUBMIT;
 import static com.privaria.feedbacksystem.helpers.ConstantClass.FROM_DASHBOARD;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.TRUE;
 import static com.privaria.feedbacksystem.helpers.PreferenceKeys.USER_ID;
 import static com.privaria.feedbacksystem.helpers.PreferenceKeys.USER_TYPE;
 
@@ -118,7 +121,7 @@ public class ContractorDashboardScreen extends BaseActivity implements OnFormSel
                     if (permitDetailsResponseModel != null) {
                         // Status is compared as text, ignoring case, so "TRUE" and "True" also
                         // count as success.
-                        if (permitDetailsResponseModel.getStatus().toLowerCase().equals("true")) {
+                        if (permitDetailsResponseModel.getStatus().toLowerCase().equals(TRUE)) {
                             // Clearing before adding makes a refresh replace the rows rather than
                             // append to them.
                             arrPermitDetails.clear();
@@ -214,8 +217,8 @@ public class ContractorDashboardScreen extends BaseActivity implements OnFormSel
         PermitDetailsResponseDataModel permitDetailsResponseDataModel = arrPermitDetails.get(position);
         // Only a contractor with permit status "0" or "2" goes to the resubmit flow. Every other
         // case opens the induction view.
-        if ((permitDetailsResponseDataModel.getWork_permit().getStatus().equals("0")
-                || permitDetailsResponseDataModel.getWork_permit().getStatus().equals("2"))
+        if ((permitDetailsResponseDataModel.getWork_permit().getStatus().equals(FORM_STATUS_FORM_INCOMPLETE)
+                || permitDetailsResponseDataModel.getWork_permit().getStatus().equals(FORM_STATUS_REJECTED))
                 && getUserType().equals(UserTypes.USER_TYPE_CONTRACTOR)) {
             // The whole row is sent as a Gson JSON string so it fits in a string extra.
             String viewData = new Gson().toJson(permitDetailsResponseDataModel);

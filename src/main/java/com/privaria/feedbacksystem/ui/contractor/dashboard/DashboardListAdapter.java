@@ -21,6 +21,8 @@ import com.privaria.feedbacksystem.ui.SubContractorListAdapter;
 
 import java.util.ArrayList;
 
+import static com.privaria.feedbacksystem.helpers.ConstantClass.FORM_STATUS_APPROVED;
+
 /**
  * Shows one card per permit, each with its own nested sub-contractor list. Row taps are passed to
  * the listener as a position.
@@ -64,7 +66,7 @@ public class DashboardListAdapter extends RecyclerView.Adapter<DashboardListAdap
 
         holder.txtStatus.setText(AdapterUtils.getSitePermitStatus(data.getStatus(), activity));
         holder.icCheck.setVisibility(
-                (data.getStatus().toLowerCase().equals("3")) ? View.VISIBLE : View.INVISIBLE);
+                (data.getStatus().toLowerCase().equals(FORM_STATUS_APPROVED)) ? View.VISIBLE : View.INVISIBLE);
         holder.loutContractorDashboard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -20,6 +20,8 @@ import com.privaria.feedbacksystem.ui.SubContractorListAdapter;
 
 import java.util.ArrayList;
 
+import static com.privaria.feedbacksystem.helpers.ConstantClass.FORM_STATUS_APPROVED;
+
 /**
  * Lists work permits, each row with its own nested sub-contractor list. A row tap is reported to
  * OnFormSelectedListener by its adapter position.
@@ -62,7 +64,7 @@ public class DashboardListAdapter extends RecyclerView.Adapter<DashboardListAdap
 
         // The check icon shows only for status "3". INVISIBLE keeps its space, so rows line up
         // whether or not it is shown.
-        holder.icCheck.setVisibility(work_permit.getStatus().toLowerCase().equals("3") ? View.VISIBLE : View.INVISIBLE);
+        holder.icCheck.setVisibility(work_permit.getStatus().toLowerCase().equals(FORM_STATUS_APPROVED) ? View.VISIBLE : View.INVISIBLE);
 
         holder.loutContractorDashboard.setOnClickListener(new View.OnClickListener() {
             @Override

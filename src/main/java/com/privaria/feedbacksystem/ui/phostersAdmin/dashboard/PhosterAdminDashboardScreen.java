@@ -35,7 +35,12 @@ import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_CONTRACTO
 import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_SITE_ID;
 import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_VIEW_DATA;
 import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_VIEW_TYPE;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.FORM_STATUS_APPROVED;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.FORM_STATUS_FORM_COMPLETED_APPROVAL_PENDING;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.FORM_STATUS_FORM_INCOMPLETE;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.FORM_STATUS_SIGNED_OFF_WORK;
 import static com.privaria.feedbacksystem.helpers.ConstantClass.FROM_DASHBOARD;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.TRUE;
 import static com.privaria.feedbacksystem.helpers.PreferenceKeys.USER_ID;
 
 /**
@@ -210,7 +215,7 @@ public class PhosterAdminDashboardScreen extends BaseActivity implements OnFormS
                             if (permitDetailsResponseModel != null) {
                                 // Case-insensitive match, so "true", "True" and "TRUE" all count
                                 // as success.
-                                if (permitDetailsResponseModel.getStatus().toLowerCase().equals("true".toLowerCase())) {
+                                if (permitDetailsResponseModel.getStatus().toLowerCase().equals(TRUE)) {
                                     // The list is cleared only on a successful status, so an error
                                     // response keeps the previous results on screen.
                                     arrPermitDetails.clear();
@@ -308,11 +313,11 @@ public class PhosterAdminDashboardScreen extends BaseActivity implements OnFormS
 
         for (int i = 0; i < arrPermitDetails.size(); i++) {
             String status = arrPermitDetails.get(i).getWork_permit().getStatus();
-            if (status.equals("1")) {/*Status is pending*/
+            if (status.equals(FORM_STATUS_FORM_COMPLETED_APPROVAL_PENDING)) {/*Status is pending*/
                 arrPendingDetails.add(arrPermitDetails.get(i));
-            } else if (status.equals("3")) {/*Status is approved*/
+            } else if (status.equals(FORM_STATUS_APPROVED)) {/*Status is approved*/
                 arrApprovedDetails.add(arrPermitDetails.get(i));
-            } else if (status.equals("5")) {/*Status is signed off*/
+            } else if (status.equals(FORM_STATUS_SIGNED_OFF_WORK)) {/*Status is signed off*/
                 arrSignedDetails.add(arrPermitDetails.get(i));
             }
         }
@@ -345,7 +350,7 @@ public class PhosterAdminDashboardScreen extends BaseActivity implements OnFormS
         // was last given.
         PermitDetailsResponseDataModel model = arrFilteredDetails.get(position);
         // Status "0" shows the in-progress dialog instead of opening the detail screen.
-        if (model.getWork_permit().getStatus().equals("0")) {
+        if (model.getWork_permit().getStatus().equals(FORM_STATUS_FORM_INCOMPLETE)) {
             showAlertDialog(getActivity(), getString(R.string.form_in_progress));
         } else {
             // The whole item is passed as JSON in VIEW_DATA; the category and contractor-list

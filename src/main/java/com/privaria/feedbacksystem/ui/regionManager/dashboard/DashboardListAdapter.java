@@ -20,6 +20,8 @@ import com.privaria.feedbacksystem.ui.SubContractorListAdapter;
 
 import java.util.ArrayList;
 
+import static com.privaria.feedbacksystem.helpers.ConstantClass.FORM_STATUS_APPROVED;
+
 /**
  * One card per permit, showing contractor details, sign-in and sign-out dates, a status label and
  * colour, and a nested list of its sub-contractors.
@@ -64,7 +66,7 @@ public class DashboardListAdapter extends RecyclerView.Adapter<DashboardListAdap
         // getStatus() must be non-null: it is passed here and lowercased for the check mark below.
         holder.txtStatus.setText(AdapterUtils.getSitePermitStatus(response.getStatus(), activity));
         // Status "3" marks the permit as completed
-        holder.icCheck.setVisibility(response.getStatus().toLowerCase().equals("3") ? View.VISIBLE : View.INVISIBLE);
+        holder.icCheck.setVisibility(response.getStatus().toLowerCase().equals(FORM_STATUS_APPROVED) ? View.VISIBLE : View.INVISIBLE);
 
         // The position is captured at bind time. updateData rebinds all rows, which keeps it
         // current.

@@ -47,7 +47,12 @@ import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_CONTRACTO
 import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_SITE_ID;
 import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_VIEW_DATA;
 import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_VIEW_TYPE;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.FORM_STATUS_APPROVED;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.FORM_STATUS_FORM_COMPLETED_APPROVAL_PENDING;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.FORM_STATUS_FORM_INCOMPLETE;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.FORM_STATUS_SIGNED_OFF_WORK;
 import static com.privaria.feedbacksystem.helpers.ConstantClass.FROM_DASHBOARD;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.TRUE;
 import static com.privaria.feedbacksystem.helpers.PreferenceKeys.USER_ID;
 
 public class RegionManagerDashboardScreen extends BaseActivity implements OnFormSelectedListener {
@@ -271,7 +276,7 @@ public class RegionManagerDashboardScreen extends BaseActivity implements OnForm
                     if (permitDetailsResponseModel != null) {
                         // Success means a status equal to "true" in any letter case, so "TRUE" is
                         // accepted too.
-                        if (permitDetailsResponseModel.getStatus().toLowerCase().equals(String.valueOf(true).toLowerCase())) {
+                        if (permitDetailsResponseModel.getStatus().toLowerCase().equals(TRUE)) {
 
                             // The old list is cleared only on a successful status. On any error
                             // the previous results and counts stay on screen.
@@ -361,11 +366,11 @@ public class RegionManagerDashboardScreen extends BaseActivity implements OnForm
         // 2.
         for (int i = 0; i < arrPermitDetails.size(); i++) {
             String status = arrPermitDetails.get(i).getWork_permit().getStatus();
-            if (status.equals("1")) {
+            if (status.equals(FORM_STATUS_FORM_COMPLETED_APPROVAL_PENDING)) {
                 arrPendingDetails.add(arrPermitDetails.get(i));
-            } else if (status.equals("3")) {
+            } else if (status.equals(FORM_STATUS_APPROVED)) {
                 arrApprovedDetails.add(arrPermitDetails.get(i));
-            } else if (status.equals("5")) {
+            } else if (status.equals(FORM_STATUS_SIGNED_OFF_WORK)) {
                 arrSignedDetails.add(arrPermitDetails.get(i));
             }
         }
@@ -395,7 +400,7 @@ public class RegionManagerDashboardScreen extends BaseActivity implements OnForm
         // ever hold different lists, a tap opens the wrong permit.
         PermitDetailsResponseDataModel permitDetailsResponseDataModel = arrFilteredDetails.get(position);
         // Status "0" permits cannot be opened; they only show the in-progress alert.
-        if (permitDetailsResponseDataModel.getWork_permit().getStatus().equals("0")) {
+        if (permitDetailsResponseDataModel.getWork_permit().getStatus().equals(FORM_STATUS_FORM_INCOMPLETE)) {
             showAlertDialog(getActivity(), getString(R.string.form_in_progress));
         } else {
             // The whole permit is passed to the next screen as JSON under VIEW_DATA. The category

@@ -28,6 +28,7 @@ import retrofit2.Response;
 
 import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_SITE_ID;
 import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_VIEW_DATA;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.TRUE;
 import static com.privaria.feedbacksystem.helpers.PreferenceKeys.USER_ID;
 import static com.privaria.feedbacksystem.helpers.PreferenceKeys.USER_TYPE;
 
@@ -90,7 +91,7 @@ public class SiteSelectionScreen extends BaseActivity implements OnFormSelectedL
                     LoginResponseModel loginResponseModel = response.body();
                     // Only a status of "true" replaces the rows; any other answer leaves the
                     // current list shown.
-                    if (loginResponseModel != null && loginResponseModel.getStatus().equals("true")) {
+                    if (loginResponseModel != null && loginResponseModel.getStatus().equals(TRUE)) {
                         // Refills this list object in place, keeping it in step with whatever list
                         // the adapter holds; openForm also reads it by position.
                         arrSiteList.clear();

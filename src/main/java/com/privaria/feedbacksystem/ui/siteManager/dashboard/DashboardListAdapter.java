@@ -20,6 +20,8 @@ import com.privaria.feedbacksystem.ui.SubContractorListAdapter;
 
 import java.util.ArrayList;
 
+import static com.privaria.feedbacksystem.helpers.ConstantClass.FORM_STATUS_APPROVED;
+
 /**
  * Lists work permits, each row carrying a nested list of its sub-contractors; taps report only the
  * row position.
@@ -63,7 +65,7 @@ public class DashboardListAdapter extends RecyclerView.Adapter<DashboardListAdap
         holder.txtStatus.setText(AdapterUtils.getSitePermitStatus(workPermitResponseModel.getStatus(), activity));
         // The check icon shows only for status "3"; INVISIBLE rather than GONE keeps its space, so
         // row layouts stay the same size.
-        holder.icCheck.setVisibility(workPermitResponseModel.getStatus().toLowerCase().equals("3") ? View.VISIBLE : View.INVISIBLE);
+        holder.icCheck.setVisibility(workPermitResponseModel.getStatus().toLowerCase().equals(FORM_STATUS_APPROVED) ? View.VISIBLE : View.INVISIBLE);
 
         holder.loutContractorDashboard.setOnClickListener(new View.OnClickListener() {
             @Override

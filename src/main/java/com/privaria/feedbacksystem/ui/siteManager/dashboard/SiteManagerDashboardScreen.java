@@ -35,7 +35,12 @@ import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_CATEGORY_
 import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_CONTRACTOR_LIST;
 import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_VIEW_DATA;
 import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_VIEW_TYPE;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.FORM_STATUS_APPROVED;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.FORM_STATUS_FORM_COMPLETED_APPROVAL_PENDING;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.FORM_STATUS_FORM_INCOMPLETE;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.FORM_STATUS_SIGNED_OFF_WORK;
 import static com.privaria.feedbacksystem.helpers.ConstantClass.FROM_DASHBOARD;
+import static com.privaria.feedbacksystem.helpers.ConstantClass.TRUE;
 import static com.privaria.feedbacksystem.helpers.PreferenceKeys.USER_ID;
 import static com.privaria.feedbacksystem.helpers.PreferenceKeys.USER_TYPE;
 
@@ -142,7 +147,7 @@ public class SiteManagerDashboardScreen extends BaseActivity implements OnFormSe
                     if (permitDetailsResponseModel != null) {
                         // Only a "true" status, in any case, replaces the list. On any error the
                         // previous list and counts stay on screen and a toast is shown.
-                        if (permitDetailsResponseModel.getStatus().toLowerCase().equals("true".toLowerCase())) {
+                        if (permitDetailsResponseModel.getStatus().toLowerCase().equals(TRUE)) {
                             arrPermitDetails.clear();
                             arrPermitDetails.addAll(permitDetailsResponseModel.getData());
                             updateAdapter(arrPermitDetails, false);
@@ -208,11 +213,11 @@ public class SiteManagerDashboardScreen extends BaseActivity implements OnFormSe
         arrSignedDetails.clear();
         for (int i = 0; i < arrPermitDetails.size(); i++) {
             String status = arrPermitDetails.get(i).getWork_permit().getStatus();
-            if (status.equals("1")) {
+            if (status.equals(FORM_STATUS_FORM_COMPLETED_APPROVAL_PENDING)) {
                 arrPendingDetails.add(arrPermitDetails.get(i));
-            } else if (status.equals("3")) {
+            } else if (status.equals(FORM_STATUS_APPROVED)) {
                 arrApprovedDetails.add(arrPermitDetails.get(i));
-            } else if (status.equals("5")) {
+            } else if (status.equals(FORM_STATUS_SIGNED_OFF_WORK)) {
                 arrSignedDetails.add(arrPermitDetails.get(i));
             }
         }
@@ -249,13 +254,13 @@ public class SiteManagerDashboardScreen extends BaseActivity implements OnFormSe
         // The position indexes arrFilteredDetails, which updateAdapter keeps as a copy of whatever
         // list the adapter last got. The two must stay in step, or a tap opens the wrong permit.
         PermitDetailsResponseDataModel permitDetails = arrFilteredDetails.get(position);
-        if (permitDetails.getWork_permit().getStatus().equals("0")) {
+        if (permitDetails.getWork_permit().getStatus().equals(FORM_STATUS_FORM_INCOMPLETE)) {
             showAlertDialog(SiteManagerDashboardScreen.this, getString(R.string.form_in_progress));
         } else {
             // Status must be numeric here, since parseInt throws otherwise. "0" is handled above,
             // 3 and up go to the induction view, and anything else (such as "1" or "2") opens
             // ContractorsScreen with the permit serialised as JSON.
-            if (Integer.parseInt(permitDetails.getWork_permit().getStatus()) >= Integer.parseInt("3")) {
+            if (Integer.parseInt(permitDetails.getWork_permit().getStatus()) >= Integer.parseInt(FORM_STATUS_APPROVED)) {
                 showInductionView(permitDetails.getWork_permit().getWork_permit_id(), permitDetails, FROM_DASHBOARD);
             } else {
                 Gson gson = new Gson();
