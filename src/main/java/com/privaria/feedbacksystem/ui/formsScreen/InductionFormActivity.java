@@ -231,8 +231,7 @@ public class InductionFormActivity extends BaseActivity {
                     displayAllData();
                 }
             } else {
-                String mPermitStatus = FORM_STATUS_FORM_COMPLETED_APPROVAL_PENDING;
-                showHideLayoutAccordingToUserType(mPermitStatus, getUserType());
+                showHideLayoutAccordingToUserType(FORM_STATUS_FORM_COMPLETED_APPROVAL_PENDING, getUserType());
             }
         }
     }

@@ -54,7 +54,6 @@ import static com.privaria.feedbacksystem.helpers.ConstantClass.FROM_CONTRACTOR_
 import static com.privaria.feedbacksystem.helpers.ConstantClass.FROM_DASHBOARD;
 import static com.privaria.feedbacksystem.helpers.ConstantClass.REQUEST_FORM_BACK_BUTTON;
 import static com.privaria.feedbacksystem.helpers.ConstantClass.RESPONSE_SUCCESS;
-import static com.privaria.feedbacksystem.helpers.PreferenceKeys.CONTRACTOR_ID;
 import static com.privaria.feedbacksystem.helpers.PreferenceKeys.USER_ID;
 
 /**
@@ -158,8 +157,7 @@ public class SiteWorkPermitFormsActivity extends BaseActivity {
                 Gson gson = new Gson();
                 // Gson returns null for a null JSON string, which the check below relies on when
                 // VIEW_DATA is absent.
-                PermitDetailsResponseDataModel listObject = gson.fromJson(stringJson, userListType);
-                arrItemDetails = listObject;
+                arrItemDetails = gson.fromJson(stringJson, userListType);
                 if (arrItemDetails != null) {
                     displayAllData();
                 }
@@ -626,7 +624,6 @@ public class SiteWorkPermitFormsActivity extends BaseActivity {
         // before the response arrives, and the callback must continue with the permit that was
         // actually updated.
         final String worksPermitId = workPermitId;
-        Prefs.getString(CONTRACTOR_ID, "");
         String userID = Prefs.getString(USER_ID, "");
 
         RetrofitInterface retrofitInterface = RetrofitClient.getRetrofit().create(RetrofitInterface.class);
@@ -828,13 +825,13 @@ public class SiteWorkPermitFormsActivity extends BaseActivity {
         dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        final ListView listView = (ListView) dialog.findViewById(R.id.listView1);
-        TextView textViewHeader = (TextView) dialog.findViewById(R.id.header);
+        final ListView listView = dialog.findViewById(R.id.listView1);
+        TextView textViewHeader = dialog.findViewById(R.id.header);
 
         textViewHeader.setText("Select Site");
 
-        final Button cancel = (Button) dialog.findViewById(R.id.cancel);
-        Button submit = (Button) dialog.findViewById(R.id.btnSubmit);
+        final Button cancel = dialog.findViewById(R.id.cancel);
+        Button submit = dialog.findViewById(R.id.btnSubmit);
 
         // The single-choice row layout shows each site name with a selection marker.
         final ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(SiteWorkPermitFormsActivity.this,
@@ -846,7 +843,7 @@ public class SiteWorkPermitFormsActivity extends BaseActivity {
         listView.setAdapter(arrayAdapter);
 
 
-        final EditText sv = (EditText) dialog.findViewById(R.id.search);
+        final EditText sv = dialog.findViewById(R.id.search);
         sv.setHint("Search Name or scroll down");
 
         sv.addTextChangedListener(new TextWatcher() {

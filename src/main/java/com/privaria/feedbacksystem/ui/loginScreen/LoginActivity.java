@@ -29,7 +29,6 @@ import com.pixplicity.easyprefs.library.Prefs;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import retrofit2.Retrofit;
 
 import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_VIEW_DATA;
 import static com.privaria.feedbacksystem.helpers.ConstantClass.RESPONSE_CHANGE_PASSWORD;
@@ -140,9 +139,7 @@ public class LoginActivity extends ActBase implements View.OnClickListener {
 
 
 
-        Retrofit mapsRetrofit = RetrofitClient.getRetrofit();
-
-        RetrofitInterface retrofitInterface = mapsRetrofit.create(RetrofitInterface.class);
+        RetrofitInterface retrofitInterface = RetrofitClient.getRetrofit().create(RetrofitInterface.class);
 
         Call<LoginResponseModel> call = retrofitInterface.loginContractor(userName, userPassword,WebApiHelper.userType,token);
         call.enqueue(new Callback<LoginResponseModel>() {

@@ -201,11 +201,11 @@ public class ContractorsScreen extends BaseActivity implements RecyclerViewItemC
         dialog.setContentView(R.layout.searchview);
         // The picker covers the whole screen.
         dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        final ListView listView = (ListView) dialog.findViewById(R.id.listView1);
-        TextView textview = (TextView) dialog.findViewById(R.id.header);
+        final ListView listView = dialog.findViewById(R.id.listView1);
+        TextView textview = dialog.findViewById(R.id.header);
         textview.setText("Select Category");
-        Button cancel = (Button) dialog.findViewById(R.id.cancel);
-        Button btnSubmit = (Button) dialog.findViewById(R.id.btnSubmit);
+        Button cancel = dialog.findViewById(R.id.cancel);
+        Button btnSubmit = dialog.findViewById(R.id.btnSubmit);
         final ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(ContractorsScreen.this,
                 android.R.layout.select_dialog_singlechoice);
         // The adapter holds names only; ids stay in arrCategoryList.
@@ -214,7 +214,7 @@ public class ContractorsScreen extends BaseActivity implements RecyclerViewItemC
         }
 
         listView.setAdapter(arrayAdapter);
-        EditText search = (EditText) dialog.findViewById(R.id.search);
+        EditText search = dialog.findViewById(R.id.search);
         search.setHint("Search Name or scroll down");
         search.addTextChangedListener(new TextWatcher() {
 

@@ -33,7 +33,6 @@ import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import retrofit2.Retrofit;
 
 import static com.privaria.feedbacksystem.helpers.ConstantClass.EXTRAA_CATEGORY_ID;
 import static com.privaria.feedbacksystem.helpers.PreferenceKeys.USER_ID;
@@ -79,8 +78,7 @@ public class ClusterSelectionActivity extends BaseActivity {
 
     private void getClusterDetails() {
         showProgressBar();
-        Retrofit retrofit = RetrofitClient.getRetrofit();
-        RetrofitInterface apiInterface = retrofit.create(RetrofitInterface.class);
+        RetrofitInterface apiInterface = RetrofitClient.getRetrofit().create(RetrofitInterface.class);
         // USER_ID is sent as a plain-text body. When no user id is stored, "0" is sent.
         Call<List<SiteListResponseModel>> call = apiInterface.getClusterLists(
                 RequestBody.create(MediaType.parse("text/plain"), Prefs.getString(USER_ID, "0")));

@@ -189,17 +189,17 @@ public class RegionManagerDashboardScreen extends BaseActivity implements OnForm
         dialog.getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        final ListView lv = (ListView) dialog.findViewById(R.id.listView1);
-        TextView txt = (TextView) dialog.findViewById(R.id.header);
+        final ListView lv = dialog.findViewById(R.id.listView1);
+        TextView txt = dialog.findViewById(R.id.header);
         txt.setText("Select Site");
-        Button cancel = (Button) dialog.findViewById(R.id.cancel);
-        Button btnSubmit = (Button) dialog.findViewById(R.id.btnSubmit);
+        Button cancel = dialog.findViewById(R.id.cancel);
+        Button btnSubmit = dialog.findViewById(R.id.btnSubmit);
         final ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.select_dialog_singlechoice);
         for (int i = 0; i < arrSiteList.size(); i++) {
             adapter.add(arrSiteList.get(i).getSite_name());
         }
         lv.setAdapter(adapter);
-        EditText editsearch = (EditText) dialog.findViewById(R.id.search);
+        EditText editsearch = dialog.findViewById(R.id.search);
         editsearch.setHint("Search Name or scroll down");
         //adding listener to the edit text for search.
         editsearch.addTextChangedListener(new TextWatcher() {
