@@ -259,8 +259,8 @@ public class AsbestosFormActivity extends BaseActivity implements OnDateSelected
      */
     private void updateAsbestosForms() {
         showProgressBar();
-        RetrofitInterface loginApi = RetrofitClient.getRetrofit().create(RetrofitInterface.class);
-        loginApi.createAsbestosWork(
+        RetrofitInterface retrofitInterface = RetrofitClient.getRetrofit().create(RetrofitInterface.class);
+        retrofitInterface.createAsbestosWork(
                 RequestBody.create(MediaType.parse("text/plain"), Prefs.getString(USER_ID, "0")),
                 RequestBody.create(MediaType.parse("text/plain"), workPermitID),
                 RequestBody.create(MediaType.parse("text/plain"), edtBuilding.getText().toString().trim()),

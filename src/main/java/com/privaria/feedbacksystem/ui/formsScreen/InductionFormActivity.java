@@ -600,14 +600,14 @@ public class InductionFormActivity extends BaseActivity {
         } else if (fileAfterHoworkAmazon == null) {
             showFormValidationMessage();
         } else {
-            String mhazardous = FormUtils.getYesNoCheckBoxesValue(chkPreworkAreaYes, chkPreworkAreaNo);
-            String mspentBGDAC = FormUtils.getYesNoCheckBoxesValue(chkPreworkWasteProducedYes, chkPreworkWasteProducedNo);
-            String menergy = FormUtils.getYesNoCheckBoxesValue(chkPreworkEquipmentRepairedYes, chkPreworkEquipmentRepairedNo);
-            String mseparatelyFiled = FormUtils.getYesNoCheckBoxesValue(preworkDocumentReportYes, preworkDocumentReportNo);
+            String mPreWorkArea = FormUtils.getYesNoCheckBoxesValue(chkPreworkAreaYes, chkPreworkAreaNo);
+            String mPreWorkWasteProduced = FormUtils.getYesNoCheckBoxesValue(chkPreworkWasteProducedYes, chkPreworkWasteProducedNo);
+            String mPreWorkEquipmentRepaired = FormUtils.getYesNoCheckBoxesValue(chkPreworkEquipmentRepairedYes, chkPreworkEquipmentRepairedNo);
+            String mPreWorkDocumentReport = FormUtils.getYesNoCheckBoxesValue(preworkDocumentReportYes, preworkDocumentReportNo);
             String mfurtherinformation = edtAfterFurtherRequirements.getText().toString().trim();
             siteManagerSignOffView(edtAfterHotWorkAmazonNamePrint.getText().toString().trim()
-                    , edtAfterHotWorkAmazonPosition.getText().toString().trim(), mhazardous, mspentBGDAC
-                    , menergy, mseparatelyFiled, mfurtherinformation);
+                    , edtAfterHotWorkAmazonPosition.getText().toString().trim(), mPreWorkArea, mPreWorkWasteProduced
+                    , mPreWorkEquipmentRepaired, mPreWorkDocumentReport, mfurtherinformation);
         }
     }
 
@@ -705,17 +705,17 @@ public class InductionFormActivity extends BaseActivity {
         } else if (fileAfterHoworkAmazon == null) {
             showFormValidationMessage();
         } else {
-            String mhazardous = FormUtils.getYesNoCheckBoxesValue(chkPreworkAreaYes, chkPreworkAreaNo);
-            String mspentBGDAC = FormUtils.getYesNoCheckBoxesValue(chkPreworkWasteProducedYes, chkPreworkWasteProducedNo);
-            String menergy = FormUtils.getYesNoCheckBoxesValue(chkPreworkEquipmentRepairedYes, chkPreworkEquipmentRepairedNo);
-            String mseparatelyFiled = FormUtils.getYesNoCheckBoxesValue(preworkDocumentReportYes, preworkDocumentReportNo);
+            String mPreWorkArea = FormUtils.getYesNoCheckBoxesValue(chkPreworkAreaYes, chkPreworkAreaNo);
+            String mPreWorkWasteProduced = FormUtils.getYesNoCheckBoxesValue(chkPreworkWasteProducedYes, chkPreworkWasteProducedNo);
+            String mPreWorkEquipmentRepaired = FormUtils.getYesNoCheckBoxesValue(chkPreworkEquipmentRepairedYes, chkPreworkEquipmentRepairedNo);
+            String mPreWorkDocumentReport = FormUtils.getYesNoCheckBoxesValue(preworkDocumentReportYes, preworkDocumentReportNo);
             String mfurtherinformation = edtAfterFurtherRequirements.getText().toString().trim();
-            String mpermitpreWorknamePrint = edtAfterHotWorkNamePrint.getText().toString().trim();
-            String mpermitpreWorkCompany = edtAfterHotWorkCompany.getText().toString().trim();
+            String mAfterHotWorkNamePrint = edtAfterHotWorkNamePrint.getText().toString().trim();
+            String mAfterHotWorkCompany = edtAfterHotWorkCompany.getText().toString().trim();
             String mAfterHotWorkAmazonNamePrint = edtAfterHotWorkAmazonNamePrint.getText().toString().trim();
             String mAfterHotWorkAmazonPosition = edtAfterHotWorkAmazonPosition.getText().toString().trim();
-            contractorSignOffView(mhazardous, mspentBGDAC, menergy, mseparatelyFiled, mfurtherinformation,
-                    mpermitpreWorknamePrint, mpermitpreWorkCompany, mAfterHotWorkAmazonNamePrint, mAfterHotWorkAmazonPosition);
+            contractorSignOffView(mPreWorkArea, mPreWorkWasteProduced, mPreWorkEquipmentRepaired, mPreWorkDocumentReport, mfurtherinformation,
+                    mAfterHotWorkNamePrint, mAfterHotWorkCompany, mAfterHotWorkAmazonNamePrint, mAfterHotWorkAmazonPosition);
         }
     }
 

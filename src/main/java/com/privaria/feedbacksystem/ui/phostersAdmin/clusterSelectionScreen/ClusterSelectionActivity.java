@@ -120,8 +120,8 @@ public class ClusterSelectionActivity extends BaseActivity {
 
         final ListView lv = dialog.findViewById(R.id.listView1);
 
-        TextView t = dialog.findViewById(R.id.header);
-        t.setText("Select Category");
+        TextView textViewHeader = dialog.findViewById(R.id.header);
+        textViewHeader.setText("Select Category");
 
         Button button = dialog.findViewById(R.id.cancel);
         Button submitButton = dialog.findViewById(R.id.btnSubmit);
@@ -134,9 +134,9 @@ public class ClusterSelectionActivity extends BaseActivity {
 
         lv.setAdapter(arrayAdapter);
 
-        EditText e = dialog.findViewById(R.id.search);
-        e.setHint("Search Name or scroll down");
-        e.addTextChangedListener(new TextWatcher() {
+        EditText search = dialog.findViewById(R.id.search);
+        search.setHint("Search Name or scroll down");
+        search.addTextChangedListener(new TextWatcher() {
 
             public void afterTextChanged(Editable s) {
             }

@@ -50,23 +50,23 @@ public class DashboardListAdapter extends RecyclerView.Adapter<DashboardListAdap
     @Override
     public void onBindViewHolder(DashboardHolder holder, final int position) {
         // getWork_permit() must be non-null, since every field below reads from it.
-        WorkPermitResponseModel response = arrPermitDetails.get(position).getWork_permit();
+        WorkPermitResponseModel workPermitResponseModel = arrPermitDetails.get(position).getWork_permit();
         // The ID is shown with a fixed prefix, e.g. ID 42 gives "AMZ 42".
-        holder.txtPermitId.setText("AMZ " + response.getWork_permit_id());
-        holder.txtContractorName.setText(response.getContractor_name());
-        holder.txtContractorCompanyName.setText(response.getContractor_company());
-        holder.txtContactNo.setText(response.getContractor_contact_no());
-        holder.txtContractorSite.setText(response.getSite_name());
+        holder.txtPermitId.setText("AMZ " + workPermitResponseModel.getWork_permit_id());
+        holder.txtContractorName.setText(workPermitResponseModel.getContractor_name());
+        holder.txtContractorCompanyName.setText(workPermitResponseModel.getContractor_company());
+        holder.txtContactNo.setText(workPermitResponseModel.getContractor_contact_no());
+        holder.txtContractorSite.setText(workPermitResponseModel.getSite_name());
 
         // The label and the raw date are joined with no separator, so any spacing must live in the
         // string resource.
-        holder.txtDateStarted.setText(activity.getString(R.string.date_signed_in) + response.getDate_created());
+        holder.txtDateStarted.setText(activity.getString(R.string.date_signed_in) + workPermitResponseModel.getDate_created());
 
-        holder.txtDateSignedOut.setText(activity.getString(R.string.date_signed_out) + response.getDate_modified());
+        holder.txtDateSignedOut.setText(activity.getString(R.string.date_signed_out) + workPermitResponseModel.getDate_modified());
         // getStatus() must be non-null: it is passed here and lowercased for the check mark below.
-        holder.txtStatus.setText(AdapterUtils.getSitePermitStatus(response.getStatus(), activity));
+        holder.txtStatus.setText(AdapterUtils.getSitePermitStatus(workPermitResponseModel.getStatus(), activity));
         // Status "3" marks the permit as completed
-        holder.icCheck.setVisibility(response.getStatus().toLowerCase().equals(FORM_STATUS_APPROVED) ? View.VISIBLE : View.INVISIBLE);
+        holder.icCheck.setVisibility(workPermitResponseModel.getStatus().toLowerCase().equals(FORM_STATUS_APPROVED) ? View.VISIBLE : View.INVISIBLE);
 
         // The position is captured at bind time. updateData rebinds all rows, which keeps it
         // current.
@@ -83,9 +83,9 @@ public class DashboardListAdapter extends RecyclerView.Adapter<DashboardListAdap
 
         // Background colour and signed-out date visibility follow the same status as the label
         // above.
-        AdapterUtils.setUpBackgroundColor(holder.loutContractorDashboard, response.getStatus(), activity);
+        AdapterUtils.setUpBackgroundColor(holder.loutContractorDashboard, workPermitResponseModel.getStatus(), activity);
 
-        AdapterUtils.setVisibilitySignedOutDate(holder.txtDateSignedOut, response.getStatus());
+        AdapterUtils.setVisibilitySignedOutDate(holder.txtDateSignedOut, workPermitResponseModel.getStatus());
     }
 
 
